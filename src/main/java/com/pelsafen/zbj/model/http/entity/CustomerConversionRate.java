@@ -1,0 +1,20 @@
+package com.pelsafen.zbj.model.http.entity;
+
+import java.util.List;
+
+/** Response envelope for the customer conversion rates. */
+public class CustomerConversionRate {
+
+    private List<DataEntity> data;
+
+    public List<DataEntity> getData() {
+        return data;
+    }
+
+    public void setData(List<DataEntity> data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+    }
+}

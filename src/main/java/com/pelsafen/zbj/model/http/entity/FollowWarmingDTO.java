@@ -1,0 +1,4 @@
+package com.pelsafen.zbj.model.http.entity;
+
+public class FollowWarmingDTO {
+}

@@ -1,0 +1,24 @@
+package com.pelsafen.zbj.model.http.entity;
+
+/** A user offered as a report filter. */
+public class Person {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,90 @@
+package com.pelsafen.zbj.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelsafen.zbj.R;
+
+/**
+ * Binds the views and clicks of BindingPhoneFragment by id and clears them on unbind.
+ */
+public class BindingPhoneFragment_ViewBinding implements Unbinder {
+  private BindingPhoneFragment target;
+
+  private View rlTopLeftView;
+  private View tvObtainCodeView;
+  private View btnSubmitView;
+
+  @UiThread
+  public BindingPhoneFragment_ViewBinding(final BindingPhoneFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivTopLeft = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'ivTopLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_top_left, "field 'rlTopLeft' and method 'onViewClicked'");
+    target.rlTopLeft = Utils.castView(view, R.id.rl_top_left, "field 'rlTopLeft'", RelativeLayout.class);
+    rlTopLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_obtain_code, "field 'tvObtainCode' and method 'onViewClicked'");
+    target.tvObtainCode = Utils.castView(view, R.id.tv_obtain_code, "field 'tvObtainCode'", TextView.class);
+    tvObtainCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    btnSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindingPhoneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopLeft = null;
+    target.rlTopLeft = null;
+    target.tvTitle = null;
+    target.tvDesc = null;
+    target.etContent = null;
+    target.tvObtainCode = null;
+    target.btnSubmit = null;
+    target.line = null;
+
+    rlTopLeftView.setOnClickListener(null);
+    rlTopLeftView = null;
+    tvObtainCodeView.setOnClickListener(null);
+    tvObtainCodeView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+  }
+}
