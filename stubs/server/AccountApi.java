@@ -8,6 +8,7 @@ import static server.StubServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -15,7 +16,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's REST server (not available here): tokens, SMS codes, login, registration,
- * passports (a phone shared by the users of several companies) and users.
+ * passports (a phone shared by the users of several companies) and users (profile, head, phone).
  */
 final class AccountApi {
 
@@ -98,6 +99,77 @@ final class AccountApi {
             passport.put("defaultCompanyId", r.q("companyId"));
             return ok("");
         });
+        server.route("POST user/updateName", r -> blank(r.q("name")) ? fail(104102017, "name required")
+                : update(store, r.q("userId"), "name", r.q("name").trim()));
+        server.route("POST user/updateEmail", r -> r.q("email") == null
+                || !r.q("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? fail(104102018, "invalid e-mail")
+                : update(store, r.q("userId"), "email", r.q("email")));
+        server.route("POST user/updateSex", r -> "M".equals(r.q("sex")) || "F".equals(r.q("sex"))
+                ? update(store, r.q("userId"), "sex", r.q("sex")) : fail(104102019, "sex must be M or F"));
+        server.route("POST user/updateBirthday", r -> isPastDate(r.q("birthday"))
+                ? update(store, r.q("userId"), "birthday", r.q("birthday"))
+                : fail(104102020, "birthday must be a past yyyy-MM-dd"));
+        server.route("POST user/uploadHead", r -> blank(r.q("head")) ? fail(104102021, "head required")
+                : update(store, r.q("userId"), "head", r.q("head")));
+        server.route("POST user/changePhone", r -> changePhone(store, store.get("user", r.q("userId")), r.q("phone")));
+    }
+
+    private static JSONObject update(Store store, String userId, String key, String value) {
+        JSONObject user = store.get("user", userId);
+        if (user == null) {
+            return fail(104102011, "no such user");
+        }
+        user.put(key, value);
+        user.put("updateTime", now());
+        return ok("");
+    }
+
+    private static boolean isPastDate(String date) {
+        try {
+            return !LocalDate.parse(date).isAfter(LocalDate.now());
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** A passport of this user alone takes the new phone, else the user moves to the phone's (new) passport. */
+    private static JSONObject changePhone(Store store, JSONObject user, String phone) {
+        if (user == null) {
+            return fail(104102011, "no such user");
+        }
+        if (!isPhone(phone)) {
+            return fail(104102006, "invalid phone number");
+        }
+        if (phone.equals(user.getString("phone"))) {
+            return fail(104102022, "this phone is already bound");
+        }
+        JSONObject passport = store.find("passport", "phone", phone);
+        if (passport != null && userOf(store, passport, user.getString("companyId")) != null) {
+            return fail(104102016, "phone already bound in this company");
+        }
+        JSONObject old = store.get("passport", user.getString("passportId"));
+        if (passport == null && old != null && store.where("user", "passportId", old.getString("id")).size() == 1) {
+            old.put("phone", phone);
+        } else {
+            if (passport == null) {
+                passport = new JSONObject(true);
+                passport.put("phone", phone);
+                passport.put("defaultCompanyId", user.getString("companyId"));
+                store.insert("passport", passport);
+            }
+            user.put("passportId", passport.getString("id"));
+            if (old != null) {
+                List<JSONObject> rest = store.where("user", "passportId", old.getString("id"));
+                if (rest.isEmpty()) {
+                    store.all("passport").remove(old);
+                } else if (user.getString("companyId").equals(old.getString("defaultCompanyId"))) {
+                    old.put("defaultCompanyId", rest.get(0).getString("companyId"));
+                }
+            }
+        }
+        user.put("phone", phone);
+        user.put("updateTime", now());
+        return ok("");
     }
 
     /** The operations the user may use: all unless the user lists operationIds. */

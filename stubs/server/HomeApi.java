@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -18,7 +19,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's REST server (not available here): the version check, the home tab (banner,
- * function menus, unread notifications, the user's monthly briefing) and the OSS credentials.
+ * function menus and their setting, the user's monthly briefing), the messages tab (notifications)
+ * and the OSS credentials.
  */
 final class HomeApi {
 
@@ -66,17 +68,64 @@ final class HomeApi {
             data.put("unShowList", unShow);
             return ok(data);
         });
-        server.route("GET notifications/listNoReadByUserId", r -> {
-            List<JSONObject> unread = new ArrayList<>();
-            for (JSONObject n : store.where("notifications", "userId", r.q("userId"))) {
-                if (!n.getBooleanValue("read")) {
-                    JSONObject item = pick(n, "id", "title", "content");
-                    item.put("timeFormat", n.getString("createTime"));
-                    unread.add(item);
+        server.route("POST operation/saveOperations", r -> {
+            JSONObject body = r.json();
+            JSONObject user = store.get("user", body.getString("currentUserId"));
+            JSONArray show = body.getJSONArray("showList");
+            if (user == null || show == null) {
+                return fail(104102011, user == null ? "no such user" : "showList required");
+            }
+            Set<String> menus = new HashSet<>();
+            for (JSONObject op : AccountApi.permitted(store, user)) {
+                if (op.getBooleanValue("menu")) {
+                    menus.add(op.getString("id"));
                 }
             }
-            unread.sort(Comparator.comparing((JSONObject n) -> n.getString("timeFormat")).reversed());
+            JSONArray chosen = new JSONArray();
+            for (int i = 0; i < show.size(); i++) {
+                if (!menus.contains(show.getString(i))) {
+                    return fail(104103002, "not a menu of this user: " + show.getString(i));
+                }
+                if (!chosen.contains(show.getString(i))) {
+                    chosen.add(show.getString(i));
+                }
+            }
+            user.put("showOperationIds", chosen);
+            user.put("updateTime", now());
+            return ok("");
+        });
+        server.route("GET notifications/listNoReadByUserId", r -> {
+            List<JSONObject> unread = new ArrayList<>();
+            for (JSONObject n : newestFirst(store, r.q("userId"))) {
+                if (!n.getBooleanValue("read")) {
+                    unread.add(message(n));
+                }
+            }
             return ok(unread);
+        });
+        server.route("POST notifications/userListByPage", r -> {
+            JSONObject body = r.json();
+            JSONObject condition = body.getJSONObject("condition");
+            List<JSONObject> mine = newestFirst(store,
+                    condition == null ? null : condition.getString("currentUserId"));
+            int size = Math.max(1, body.getIntValue("fetchSize") == 0 ? 10 : body.getIntValue("fetchSize"));
+            int from = Math.min(Math.max(0, body.getIntValue("pageIndex") - 1) * size, mine.size());
+            List<JSONObject> content = new ArrayList<>();
+            for (JSONObject n : mine.subList(from, Math.min(from + size, mine.size()))) {
+                content.add(message(n));
+            }
+            return ok(page(mine.size(), content));
+        });
+        server.route("GET notifications/getAndRead", r -> {
+            JSONObject n = store.get("notifications", r.q("id"));
+            if (n == null || !String.valueOf(n.get("userId")).equals(r.q("userId"))) {
+                return fail(104103003, "no such notification of this user");
+            }
+            n.put("read", true);
+            n.put("updateTime", now());
+            List<JSONObject> content = new ArrayList<>();
+            content.add(message(n));
+            return ok(page(1, content));
         });
         server.route("GET index/getCurrentUserSalesSimpleReport",
                 r -> ok(briefing(store, r.q("userId"), r.q("companyId"))));
@@ -96,6 +145,27 @@ final class HomeApi {
         });
     }
 
+    /** The user's notifications, the newest (createTime, then insertion) first. */
+    private static List<JSONObject> newestFirst(Store store, String userId) {
+        List<JSONObject> mine = store.where("notifications", "userId", userId);
+        Collections.reverse(mine);
+        mine.sort(Comparator.comparing((JSONObject n) -> String.valueOf(n.getString("createTime"))).reversed());
+        return mine;
+    }
+
+    private static JSONObject message(JSONObject n) {
+        JSONObject item = pick(n, "id", "title", "content");
+        item.put("timeFormat", n.getString("createTime"));
+        return item;
+    }
+
+    private static JSONObject page(int total, List<JSONObject> content) {
+        JSONObject data = new JSONObject(true);
+        data.put("totalElements", total);
+        data.put("content", content);
+        return data;
+    }
+
     private static JSONObject menu(JSONObject op) {
         JSONObject item = new JSONObject(true);
         item.put("operationId", op.getString("id"));
@@ -107,8 +177,9 @@ final class HomeApi {
     /**
      * This month's figures of the user's customers (principalUserId): created (createTime), won or
      * lost (a salesChance of the customer with status YD or SD, dated updateTime or createTime), the
-     * amount of the user's orders (finalAmt by orderDate) and the shares of the user's targets for
-     * the month (salesTarget by salesMonth "yyyy-MM", customerTotalInfo / salesOrderTotalInfo).
+     * amount of the user's orders not deleted (finalAmt by orderDate) and the shares of the user's
+     * targets for the month (salesTarget by salesMonth "yyyy-MM" or "yyyy-M", customerTotalInfo /
+     * salesOrderTotalInfo).
      */
     private static JSONObject briefing(Store store, String userId, String companyId) {
         String today = now().substring(0, 10);
@@ -137,6 +208,9 @@ final class HomeApi {
         BigDecimal amount = BigDecimal.ZERO;
         BigDecimal amountToday = BigDecimal.ZERO;
         for (JSONObject order : mine(store, "businessSalesOrder", "userId", userId, companyId)) {
+            if (order.getBooleanValue("deleted")) {
+                continue;
+            }
             String date = String.valueOf(order.getString(order.containsKey("orderDate") ? "orderDate" : "createTime"));
             BigDecimal finalAmt = order.getBigDecimal("finalAmt") == null ? BigDecimal.ZERO : order.getBigDecimal("finalAmt");
             amount = date.startsWith(month) ? amount.add(finalAmt) : amount;
@@ -144,8 +218,10 @@ final class HomeApi {
         }
         BigDecimal customerTarget = BigDecimal.ZERO;
         BigDecimal orderTarget = BigDecimal.ZERO;
-        for (JSONObject target : store.where("salesTarget", "salesMonth", month)) {
-            if (companyId != null && companyId.equals(target.getString("companyId"))) {
+        for (JSONObject target : store.all("salesTarget")) {
+            String[] ym = String.valueOf(target.getString("salesMonth")).split("-");
+            if (ym.length == 2 && month.equals(ym[0] + "-" + (ym[1].length() == 1 ? "0" : "") + ym[1])
+                    && companyId != null && companyId.equals(target.getString("companyId"))) {
                 customerTarget = customerTarget.add(targetOf(target.getJSONArray("customerTotalInfo"), userId));
                 orderTarget = orderTarget.add(targetOf(target.getJSONArray("salesOrderTotalInfo"), userId));
             }

@@ -68,6 +68,13 @@ public final class StubServer {
         this.store = store;
         AccountApi.register(this);
         HomeApi.register(this);
+        CustomerApi.register(this);
+        ContactApi.register(this);
+        BusinessApi.register(this);
+        TaskApi.register(this);
+        OrderApi.register(this);
+        OutworkApi.register(this);
+        ReportApi.register(this);
         http.createContext("/", this::serve);
     }
 

@@ -65,6 +65,10 @@ public class AddTaskFragment extends BaseFragment implements AddTaskContract.Vie
 
     @BindView(R.id.iv_top_right)
     ImageView ivTopRight;
+    @BindView(R.id.iv_top_right_secondary)
+    ImageView ivTopRightSecondary;
+    @BindView(R.id.rl_top_right_secondary)
+    RelativeLayout rlTopRightSecondary;
     @BindView(R.id.rl_top_right)
     RelativeLayout rlTopRight;
     @BindView(R.id.app_bar_line)

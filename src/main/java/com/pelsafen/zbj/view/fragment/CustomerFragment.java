@@ -59,6 +59,7 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
     private static final int REQUEST_CODE_CUSTOMER_DETAIL = 1;
     private static final int REQUEST_CODE_SEARCH = 2;
     @BindView(R.id.iv_back) ImageView ivBack;
+    @BindView(R.id.tv_top_right) TextView tvTopRight;
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.tv_top_left) TextView tvTopLeft;
     @BindView(R.id.rl_top_left) RelativeLayout rlTopLeft;

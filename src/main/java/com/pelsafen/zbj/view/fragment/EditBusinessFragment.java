@@ -61,6 +61,8 @@ public class EditBusinessFragment extends BaseFragment implements EditBusinessCo
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.tv_top_left)
+    TextView tvTopLeft;
     @BindView(R.id.rl_top_left)
     RelativeLayout rlTopLeft;
     @BindView(R.id.tv_title)

@@ -84,6 +84,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
     @BindView(R.id.ll_pull_down)
     LinearLayout llPullDown;
+    @BindView(R.id.rl_chart)
+    RelativeLayout rlChart;
     @BindView(R.id.rv_pull_down)
     RecyclerView rvPullDown;
 

@@ -64,6 +64,8 @@ public class PerformanceTargetSettingFragment extends BaseFragment implements Pe
 
     @BindView(R.id.app_bar_line)
     View appBarLine;
+    @BindView(R.id.tv_top_left)
+    TextView tvTopLeft;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.rl_top_left)

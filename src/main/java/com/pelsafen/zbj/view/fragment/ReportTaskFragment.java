@@ -53,6 +53,8 @@ public class ReportTaskFragment extends BaseFragment implements ReportTaskContra
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.tv_top_left)
+    TextView tvTopLeft;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_top_right)

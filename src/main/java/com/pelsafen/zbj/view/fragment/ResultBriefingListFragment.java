@@ -64,6 +64,8 @@ public class ResultBriefingListFragment extends BaseFragment implements ResultBr
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.tv_top_left)
+    TextView tvTopLeft;
     @BindView(R.id.iv_top_right)
     ImageView ivTopRight;
     @BindView(R.id.tv_title)

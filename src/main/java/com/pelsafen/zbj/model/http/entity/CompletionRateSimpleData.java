@@ -47,9 +47,18 @@ public class CompletionRateSimpleData {
 
         public static class CountInfoBean {
 
+            private String name;
             private double total;
             private String percent;
             private String extendInfo;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
 
             public double getTotal() {
                 return total;

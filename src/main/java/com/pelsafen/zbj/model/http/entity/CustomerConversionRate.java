@@ -16,5 +16,24 @@ public class CustomerConversionRate {
     }
 
     public static class DataEntity {
+
+        private String name;
+        private String percent;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public void setPercent(String percent) {
+            this.percent = percent;
+        }
     }
 }

@@ -28,7 +28,7 @@ public class CustomerDetail {
     private String principalUserName;
     private String shareIds;
     private String shareNames;
-    private List<Sharer> shareList;
+    private List<Sharer.DataEntity.ContentEntity> shareList;
     private String createTime;
     private String createUserId;
     private String createUserName;
@@ -221,11 +221,11 @@ public class CustomerDetail {
         this.shareNames = shareNames;
     }
 
-    public List<Sharer> getShareList() {
+    public List<Sharer.DataEntity.ContentEntity> getShareList() {
         return shareList;
     }
 
-    public void setShareList(List<Sharer> shareList) {
+    public void setShareList(List<Sharer.DataEntity.ContentEntity> shareList) {
         this.shareList = shareList;
     }
 
