@@ -4,6 +4,8 @@ import static server.StubServer.blank;
 import static server.StubServer.fail;
 import static server.StubServer.now;
 import static server.StubServer.ok;
+import static server.TaskApi.cond;
+import static server.TaskApi.pick;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -29,13 +31,13 @@ final class ContactApi {
         Store store = server.store();
         server.route("POST contactPerson/list", r -> {
             JSONObject body = r.json();
-            JSONObject c = body.getJSONObject("condition") == null ? new JSONObject() : body.getJSONObject("condition");
+            JSONObject c = cond(body);
             List<JSONObject> rows = new ArrayList<>();
             String ds = c.getString("dataSource");
             String name = c.getString("name");
             if (blank(c.getString("customerId")) && (blank(ds) || "ZZ".equals(ds))) {
                 for (JSONObject u : colleagues(store, c.getString("companyId"), c.getString("departmentId"))) {
-                    JSONObject row = BusinessApi.pick(u, "id", "name", "phone", "head");
+                    JSONObject row = pick(u, "id", "name", "phone", "head");
                     row.put("dataSource", "ZZ");
                     rows.add(row);
                 }
@@ -43,20 +45,24 @@ final class ContactApi {
             if (blank(ds) || "KH".equals(ds) || "WB".equals(ds)) {
                 for (JSONObject p : contacts(store, c)) {
                     if (blank(ds) || ds.equals(source(p))) {
-                        JSONObject row = BusinessApi.pick(p, "id", "name", "phone", "head");
+                        JSONObject row = pick(p, "id", "name", "phone", "head");
                         row.put("dataSource", source(p));
                         row.put("isFirstContactPerson", first(store, p));
                         rows.add(row);
                     }
                 }
             }
-            rows.removeIf(row -> !blank(name) && !(contains(row.getString("name"), name) || contains(row.getString("phone"), name)));
+            rows.removeIf(row -> !blank(name) && !(TaskApi.contains(row.getString("name"), name) || TaskApi.contains(row.getString("phone"), name)));
             rows.sort(Comparator.comparing((JSONObject row) -> String.valueOf(row.getString("name")).toLowerCase()));
-            return ok(BusinessApi.page(rows, body));
+            int size = blank(body.getString("fetchSize")) ? Math.max(1, rows.size()) : body.getIntValue("fetchSize");
+            int from = Math.min(rows.size(), (Math.max(1, body.getIntValue("pageIndex")) - 1) * size);
+            JSONObject page = new JSONObject(true);
+            page.put("totalElements", rows.size());
+            page.put("content", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+            return ok(page);
         });
         server.route("POST contactPerson/contactPersonCount", r -> {
-            JSONObject body = r.json();
-            JSONObject c = body.getJSONObject("condition") == null ? new JSONObject() : body.getJSONObject("condition");
+            JSONObject c = cond(r.json());
             String ds = c.getString("dataSource");
             String companyId = c.getString("companyId");
             List<JSONObject> groups = new ArrayList<>();
@@ -87,7 +93,7 @@ final class ContactApi {
             List<JSONObject> admins = new ArrayList<>();
             for (JSONObject u : store.where("user", "companyId", r.q("companyId"))) {
                 if (blank(u.getString("superiorId"))) {
-                    JSONObject row = BusinessApi.pick(u, "id", "name");
+                    JSONObject row = pick(u, "id", "name");
                     row.put("userTypeName", "Super administrator");
                     admins.add(row);
                 }
@@ -184,7 +190,7 @@ final class ContactApi {
 
     /** The contact as ContactPersonDTO reads it. */
     static JSONObject view(Store store, JSONObject p) {
-        JSONObject v = BusinessApi.pick(p, "id");
+        JSONObject v = pick(p, "id");
         for (String key : FIELDS) {
             v.put(key, p.get(key));
         }
@@ -197,7 +203,7 @@ final class ContactApi {
     /** The contact persons the condition's current user may see (all of a given customer). */
     private static List<JSONObject> contacts(Store store, JSONObject c) {
         String userId = c.getString("currentUserId");
-        Set<String> team = BusinessApi.team(store, userId);
+        Set<String> team = TaskApi.team(store, userId);
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject p : store.all("contactPerson")) {
             JSONObject customer = blank(p.getString("customerId")) ? null : store.get("customer", p.getString("customerId"));
@@ -247,10 +253,6 @@ final class ContactApi {
                 to.put(key, from.get(key));
             }
         }
-    }
-
-    private static boolean contains(String text, String part) {
-        return text != null && text.toLowerCase().contains(part.toLowerCase());
     }
 
     static String firstNonBlank(String... values) {

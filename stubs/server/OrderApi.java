@@ -61,7 +61,9 @@ final class OrderApi {
             if (store.get("customer", b.getString("customerId")) == null) {
                 return fail(104114001, "no such customer");
             }
-            JSONObject error = check(store, b);
+            JSONObject error = amount(b.getString("finalAmt")) == null ? fail(104114002, "invalid order amount")
+                    : store.get("user", b.getString("userId")) == null ? fail(104114011, "signer required")
+                    : !date(b.getString("orderDate")) ? fail(104114012, "Please choose the signing date") : check(store, b);
             if (error == null) {
                 error = checkPlans(b.getJSONArray("receivedPaymentDTOList"));
             }
@@ -100,12 +102,14 @@ final class OrderApi {
             if (b.containsKey("isValid")) {
                 o.put("deleted", b.getIntValue("isValid") == 0);
             }
+            if (!blank(b.getString("updateUserId"))) {
+                o.put("updateUserId", b.getString("updateUserId"));
+            }
             apply(store, o, b);
             if (b.containsKey("uploadFileUrlList")) {
                 store.all("document").removeAll(documents(store, o.getString("id")));
                 attach(store, o, b.getJSONArray("uploadFileUrlList"));
             }
-            o.put("updateUserId", b.getString("updateUserId"));
             return ok(o.getString("id"));
         });
         server.route("GET businessSalesOrder/getUploadFile", r -> {
@@ -215,8 +219,8 @@ final class OrderApi {
         if (b.containsKey("userId") && store.get("user", b.getString("userId")) == null) {
             return fail(104114011, "signer required");
         }
-        for (String id : String.valueOf(b.getString("salesChanceIds")).split(",")) {
-            if (b.containsKey("salesChanceIds") && !blank(id) && store.get("salesChance", id.trim()) == null) {
+        for (String id : blank(b.getString("salesChanceIds")) ? new String[0] : b.getString("salesChanceIds").split(",")) {
+            if (store.get("salesChance", id.trim()) == null) {
                 return fail(104114004, "no such sales chance");
             }
         }
@@ -237,7 +241,7 @@ final class OrderApi {
     private static void apply(Store store, JSONObject o, JSONObject b) {
         for (String key : EDITABLE) {
             if (b.containsKey(key)) {
-                o.put(key, b.getString(key));
+                o.put(key, key.endsWith("Date") && !date(b.getString(key)) ? null : b.getString(key));
             }
         }
         if (b.containsKey("finalAmt")) {
@@ -276,7 +280,6 @@ final class OrderApi {
                 p.put("salesOrderId", o.getString("id"));
                 p.put("createUserId", userId);
                 p.put("createTime", now());
-                p.remove("id");
                 store.insert("receivedPayment", p);
             }
             p.put("type", b.getString("type").trim());
@@ -363,6 +366,10 @@ final class OrderApi {
     private static JSONObject authorize(Store store, String id) {
         JSONObject a = store.find("authorizeInfo", "orderId", id);
         return a == null ? store.get("authorizeInfo", id) : a;
+    }
+
+    private static boolean date(String s) {
+        return s != null && s.matches("\\d{4}-\\d{2}-\\d{2}");
     }
 
     private static BigDecimal amount(String s) {

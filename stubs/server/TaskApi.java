@@ -51,7 +51,7 @@ final class TaskApi {
         });
         server.route("POST task/create", r -> {
             JSONObject b = r.json();
-            JSONObject error = checkTask(store, b);
+            JSONObject error = blank(b.getString("endTime")) ? fail(104113010, "Please choose the end time") : checkTask(store, b);
             if (error != null) {
                 return error;
             }

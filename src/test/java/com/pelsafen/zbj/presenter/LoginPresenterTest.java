@@ -75,7 +75,7 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void interceptorRenewsTheTokenOnlyWithinTenMinutesOfExpiry() throws Exception {
+    public void interceptorRenewsTheTokenWithinTenMinutesOfExpiryEachTime() throws Exception {
         logIn();
         SPUtil sp = SPUtil.newInstance(context);
         String token = sp.getString("access_token");
@@ -85,9 +85,12 @@ public class LoginPresenterTest {
         ApiClient.requestService.getUserInfo("101").toBlocking().first();
         assertEquals(token, sp.getString("access_token"));
 
-        // nine minutes before expiry the next request first fetches a new token.
-        sp.putLong("login_time", System.currentTimeMillis() - (7200 - 9 * 60) * 1000L);
-        ApiClient.requestService.getUserInfo("101").toBlocking().first();
-        assertNotEquals(token, sp.getString("access_token"));
+        // nine minutes before expiry the next request first fetches a new token, each time.
+        for (int i = 0; i < 2; i++) {
+            sp.putLong("login_time", System.currentTimeMillis() - (7200 - 9 * 60) * 1000L);
+            ApiClient.requestService.getUserInfo("101").toBlocking().first();
+            assertNotEquals(token, sp.getString("access_token"));
+            token = sp.getString("access_token");
+        }
     }
 }

@@ -27,8 +27,7 @@ public class HttpRequestInterceptor implements Interceptor {
 
     private static final String KIND_ANDROID = "android";
     /**
-     * Allows only one renewal attempt at a time. It is set back to true only when a renewal
-     * throws.
+     * Allows only one renewal attempt at a time. It is set back to true when the renewal ends.
      */
     private boolean isNotAuthorized = true;
 
@@ -42,6 +41,7 @@ public class HttpRequestInterceptor implements Interceptor {
                 // not start another one.
                 isNotAuthorized = false;
                 auth();
+                isNotAuthorized = true;
             }
         }
 
