@@ -220,7 +220,7 @@ final class BusinessApi {
         addRun(s, stageId, userId);
         store.insert("salesChance", s);
         notify(store, customer.getString("principalUserId"), userId, "New business",
-                "A business was added to " + customer.getString("name") + ": " + s.getString("description"), s);
+                "A business was added to " + customer.getString("name") + ": " + s.getString("description"), s, s.getString("id"));
         return ok(s.getString("id"));
     }
 
@@ -340,7 +340,7 @@ final class BusinessApi {
             }
             store.all("salesChance").remove(s);
             notify(store, s.getString("principalUserId"), userId, "Business deleted",
-                    "The business " + s.getString("description") + " was deleted", s);
+                    "The business " + s.getString("description") + " was deleted", s, null);
             return ok(s.getString("id"));
         }
         JSONObject refused = statusRefused(s, status);
@@ -361,7 +361,7 @@ final class BusinessApi {
         s.put("updateUserId", userId);
         s.put("updateTime", log.getString("time"));
         notify(store, s.getString("principalUserId"), userId, "Business " + statusName(store, s).toLowerCase(),
-                "The business " + s.getString("description") + " is now " + statusName(store, s).toLowerCase(), s);
+                "The business " + s.getString("description") + " is now " + statusName(store, s).toLowerCase(), s, s.getString("id"));
         return ok(s.getString("id"));
     }
 
@@ -560,7 +560,9 @@ final class BusinessApi {
         s.getJSONArray("stageRuns").add(run);
     }
 
-    private static void notify(Store store, String userId, String actorId, String title, String content, JSONObject s) {
+    /** Tells the user (unless it is the actor) about the chance; refValue (the chance to open) may be null. */
+    private static void notify(Store store, String userId, String actorId, String title, String content, JSONObject s,
+                               String refValue) {
         if (blank(userId) || userId.equals(actorId)) {
             return;
         }
@@ -569,8 +571,8 @@ final class BusinessApi {
         n.put("userId", userId);
         n.put("title", title);
         n.put("content", content);
-        n.put("refKey", "salesChance");
-        n.put("refValue", s.getString("id"));
+        n.put("refKey", refValue == null ? null : "salesChance");
+        n.put("refValue", refValue);
         n.put("read", false);
         n.put("createUserId", actorId);
         n.put("createTime", now());

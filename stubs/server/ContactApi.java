@@ -42,7 +42,7 @@ final class ContactApi {
                     rows.add(row);
                 }
             }
-            if (blank(ds) || "KH".equals(ds) || "WB".equals(ds)) {
+            if (!"ZZ".equals(ds)) {
                 for (JSONObject p : contacts(store, c)) {
                     if (blank(ds) || ds.equals(source(p))) {
                         JSONObject row = pick(p, "id", "name", "phone", "head");

@@ -452,11 +452,11 @@ final class ReportApi {
         return list;
     }
 
-    /** Orders signed by the users (userId) dated (orderDate) in the period, not deleted or invalid. */
+    /** Orders signed by the users (userId) dated (orderDate) in the period, not deleted. */
     private static List<JSONObject> orders(Store s, Set<String> users, String[] p) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject o : s.all("businessSalesOrder")) {
-            if (alive(o) && !"0".equals(str(o.get("isValid"))) && users.contains(f(o, "userId"))
+            if (alive(o) && users.contains(f(o, "userId"))
                     && in(f(o, "orderDate", "createTime"), p)) {
                 list.add(o);
             }
@@ -913,7 +913,7 @@ final class ReportApi {
         String signer = f(o, "userId");
         return obj("id", o.getString("id"), "code", o.getString("code"), "customerName", TaskApi.name(s, "customer", f(o, "customerId")),
                 "source", o.getString("source"), "userName", TaskApi.name(s, "user", signer), "finalAmtString", fmt("0.00", o.getDoubleValue("finalAmt")),
-                "isValid", "0".equals(str(o.get("isValid"))) ? 0 : 1);
+                "isValid", 1);
     }
 
     private static JSONObject recordView(Store s, JSONObject r) {

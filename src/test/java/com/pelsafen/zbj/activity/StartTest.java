@@ -1,60 +1,58 @@
 package com.pelsafen.zbj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
-import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.model.preference.SPUtil;
 import com.pelsafen.zbj.view.fragment.MeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Before
-    public void setUp() {
-        TestServer.get();
-    }
-
-    /** Starts SplashActivity as the launcher does and returns the screen it goes on to. */
-    static Intent launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Intent[] next = new Intent[1];
-        TestServer.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return (next[0] = shadowOf(splash).getNextStartedActivity()) != null;
-        });
-        return next[0];
+    @Test
+    public void withoutAStoredUserTheSplashOpensLogin() {
+        assertTrue(App.launch() instanceof LoginActivity);
     }
 
     @Test
-    public void withoutAStoredUserTheSplashOpensLogin() {
-        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    public void loginWithTheSeededAccountOpensMainWithTheUserStored() {
+        assertTrue(App.loginAs("manager", "123456") instanceof MainActivity);
+        assertEquals("101", SPUtil.newInstance(RuntimeEnvironment.getApplication()).getString("id"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStaysAtLogin() {
+        Activity login = App.launch();
+        App.click(login, R.id.tv_use_account_login);
+        App.type(login, R.id.et_account, "manager");
+        App.type(login, R.id.et_password, "wrong");
+        App.click(login, R.id.btn_Login);
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_content);
+        assertEquals("wrong account or password", message.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void withAStoredUserTheSplashOpensMainWithItsFourTabs() {
         SPUtil.newInstance(RuntimeEnvironment.getApplication()).putString("id", "101");
-        Intent next = launch();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = (MainActivity) App.launch();
         ((RadioButton) main.findViewById(R.id.rb_me)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         int tabs = 0;
