@@ -16,7 +16,10 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Call before the app's ApiClient is first used: its base URL is read once. */
+    /**
+     * Call before the app's ApiClient is first used: its base URL is read once. The app talks to this
+     * server unless zbj.baseUrl already names another one.
+     */
     public static synchronized StubServer get() {
         if (server == null) {
             try {
@@ -24,7 +27,9 @@ public final class TestServer {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("zbj.baseUrl", server.baseUrl());
+            if (System.getProperty("zbj.baseUrl") == null) {
+                System.setProperty("zbj.baseUrl", server.baseUrl());
+            }
         }
         return server;
     }
