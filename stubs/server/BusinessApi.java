@@ -26,7 +26,8 @@ import java.util.Set;
  * Stand-in for the app's REST server (not available here): sales chances ("business"). A chance runs
  * through the JD stages of the stage collection (stageId, forward only) with status JXZ (in progress)
  * or ZT (paused) until it ends as YD (won), SD (lost) or WX (invalid); SC deletes it. Its follow-up
- * records are contactRecord rows with refType 2.
+ * records are contactRecord rows with refType 2. The app sees a chance's JD stages as its own run
+ * nodes ("chanceId-stageId"), so a record that moves a stage names the chance by its node.
  */
 final class BusinessApi {
 
@@ -86,6 +87,16 @@ final class BusinessApi {
             return status(store, store.get("salesChance", id), body);
         });
         server.route("PUT salesChance/update", r -> update(store, r.json()));
+        server.route("GET salesChance/listStage", r -> {
+            JSONObject s = store.get("salesChance", r.q("salesChanceId"));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject st : stages(store, ContactApi.firstNonBlank(r.q("companyId"), s == null ? null : s.getString("companyId")))) {
+                String id = st.getString("id");
+                list.add(stageDto(s == null || !"JD".equals(st.getString("type")) ? id : s.getString("id") + "-" + id,
+                        st.getString("name"), st.getString("type")));
+            }
+            return ok(list);
+        });
         server.route("GET salesChance/stageRuntimeDetail", r -> {
             JSONObject s = store.get("salesChance", r.q("salesChanceId"));
             if (s == null) {
@@ -103,7 +114,7 @@ final class BusinessApi {
                 steps.add(0, s.getString("stageId"));
             }
             for (String id : steps) {
-                nodes.add(stageDto(id, name(store, "stage", id), "JD"));
+                nodes.add(stageDto(s.getString("id") + "-" + id, name(store, "stage", id), "JD"));
             }
             return ok(nodes);
         });
@@ -145,7 +156,7 @@ final class BusinessApi {
         v.put("typeName", dictValue(store, "KHLX", s.getString("type")));
         v.put("sourceName", dictValue(store, "KHLY", s.getString("source")));
         v.put("statusName", statusName(store, s));
-        v.put("stageRunNodeId", node(s));
+        v.put("stageRunNodeId", ended(s) ? node(s) : s.getString("id") + "-" + node(s));
         JSONObject stage = store.get("stage", s.getString("stageId"));
         v.put("stageRunNodeName", ended(s) ? statusName(store, s) : stage == null ? null : stage.getString("name"));
         v.put("stageHasComplete", ended(s) ? "Y" : "N");
@@ -276,8 +287,8 @@ final class BusinessApi {
             return fail(104112004, "No such business");
         }
         String userId = body.getString("updateUserId");
-        String stageId = body.getString("stageRunNodeId");
-        boolean move = !blank(stageId) && !stageId.equals(node(s));
+        String stageId = stageOf(s, body.getString("stageRunNodeId"));
+        boolean move = stageId != null && !stageId.equals(node(s));
         JSONObject refused = move ? stageRefused(store, s, stageId) : null;
         if (refused != null) {
             return refused;
@@ -384,9 +395,8 @@ final class BusinessApi {
     }
 
     /**
-     * A follow-up record: type XSJH (refId the chance), JD (refId the stage moved to; the app sends no
-     * chance id, so it is the customer's running chance that may move there, latest first) or an end
-     * status YD/SD/WX (refId the chance), which is applied as a status change.
+     * A follow-up record: type XSJH (refId the chance), JD (refId the chance's run node moved to) or
+     * an end status YD/SD/WX (refId the chance), which is applied as a status change.
      */
     private static JSONObject createRecord(Store store, JSONObject body) {
         String type = body.getString("type");
@@ -394,20 +404,12 @@ final class BusinessApi {
         if (blank(body.getString("way"))) {
             return fail(104112012, "Please choose the follow-up type");
         }
-        JSONObject s = null;
-        if ("JD".equals(type) && !blank(refId)) {
-            for (JSONObject o : store.where("salesChance", "customerId", body.getString("customerId"))) {
-                boolean fits = !ended(o) && (refId.equals(o.getString("stageId")) || stageRefused(store, o, refId) == null);
-                if (fits && (s == null || String.valueOf(o.getString("updateTime")).compareTo(String.valueOf(s.getString("updateTime"))) > 0)) {
-                    s = o;
-                }
-            }
-        } else {
-            s = store.get("salesChance", refId);
-        }
+        boolean step = "JD".equals(type) && !blank(refId) && refId.contains("-");
+        JSONObject s = store.get("salesChance", step ? refId.substring(0, refId.lastIndexOf('-')) : refId);
         if (s == null) {
             return fail(104112004, "No such business");
         }
+        refId = step ? stageOf(s, refId) : refId;
         boolean move = "JD".equals(type) && !refId.equals(s.getString("stageId"));
         boolean end = Arrays.asList("YD", "SD", "WX").contains(type);
         JSONObject refused = move ? stageRefused(store, s, refId) : end ? statusRefused(s, type) : null;
@@ -535,6 +537,12 @@ final class BusinessApi {
         }
         list.sort(Comparator.comparingInt(st -> st.getIntValue("sort")));
         return list;
+    }
+
+    /** The stage of a run node of the chance (a stage id is taken as it is), or "" for another chance's node. */
+    private static String stageOf(JSONObject s, String node) {
+        String prefix = s.getString("id") + "-";
+        return node == null || !node.contains("-") ? node : node.startsWith(prefix) ? node.substring(prefix.length()) : "";
     }
 
     private static boolean ended(JSONObject s) {

@@ -228,13 +228,6 @@ final class CustomerApi {
         });
         server.route("GET area/listProvince", r -> ok(areas(store, "0")));
         server.route("GET area/listByParentId", r -> ok(areas(store, r.q("parentId"))));
-        server.route("GET salesChance/listStage", r -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject s : sorted(store.all("stage"))) {
-                list.add(pick(s, "id", "name", "type"));
-            }
-            return ok(list);
-        });
         server.route("GET contactRecord/getNextContactTimeByRefIdAndType", r -> {
             String refType = String.valueOf(REF_TYPES.indexOf(r.q("type")));
             List<JSONObject> recs = filter(store.where("contactRecord", "refId", r.q("refId")),
@@ -306,6 +299,8 @@ final class CustomerApi {
             v.put("sourceName", dictValue(store, "KHLY", o.getString("sourceCode")));
             v.put("typeName", dictValue(store, "KHLX", o.getString("typeCode")));
             v.put("principalUserName", name(store, "user", c == null ? null : c.getString("principalUserId")));
+            v.put("statusName", dictValue(store, "GHZT", o.getString("status")));
+            v.put("assignUserName", name(store, "user", o.getString("principalUserId")));
             return ok(v);
         });
         server.route("DELETE commonResource/{id}", r -> {

@@ -154,7 +154,7 @@ final class HomeApi {
     }
 
     private static JSONObject message(JSONObject n) {
-        JSONObject item = pick(n, "id", "title", "content");
+        JSONObject item = pick(n, "id", "title", "content", "refKey", "refValue");
         item.put("timeFormat", n.getString("createTime"));
         return item;
     }

@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
             tv_Force.setText(getString(R.string.new_update));
         }
 
-        tv_Force.setOnClickListener(view -> {
+        layout.setOnClickListener(view -> {
             mDialog.cancel();
             updateApk();
         });

@@ -17,6 +17,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.pelsafen.library.fragment.BaseFragment;
 import com.pelsafen.zbj.R;
+import com.pelsafen.zbj.ZbjApplication;
 import com.pelsafen.zbj.activity.MainActivity;
 import com.pelsafen.zbj.contract.BusinessAssistantContract;
 import com.pelsafen.zbj.model.http.entity.Criteria;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * Messages tab of MainActivity: the user's notifications, paged, with pull to refresh; tapping one
- * marks it read, and unread ones light the tab's marker while the tab is hidden.
+ * marks it read and opens its target, and unread ones light the tab's marker while the tab is hidden.
  */
 public class BusinessAssistantFragment extends BaseFragment implements BusinessAssistantContract.View {
     private static final int FETCH_SIZE = 10;
@@ -86,8 +87,11 @@ public class BusinessAssistantFragment extends BaseFragment implements BusinessA
         rvContent.setFooterViewColor(R.color.text_hint, R.color.text_hint, android.R.color.white);
         rvContent.setFooterViewHint(getString(R.string.loading_more), getString(R.string.no_more), "");
         lAdapter = new LRecyclerViewAdapter(new BusinessAssistantAdapter(getActivity(), messageList));
-        lAdapter.setOnItemClickListener((view, position) ->
-                presenter.getAndRead(messageList.get(position).getId(), presenter.getUserId()));
+        lAdapter.setOnItemClickListener((view, position) -> {
+            MessageListDTO.DataBean.ContentBean message = messageList.get(position);
+            presenter.getAndRead(message.getId(), presenter.getUserId());
+            ZbjApplication.getInstance().enterDetail(getActivity(), message.getRefKey(), message.getRefValue());
+        });
         rvContent.setAdapter(lAdapter);
         rvContent.setOnRefreshListener(() -> {
             pageIndex = 1;

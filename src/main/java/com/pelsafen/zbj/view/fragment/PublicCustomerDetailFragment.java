@@ -131,7 +131,7 @@ public class PublicCustomerDetailFragment extends BaseFragment implements Public
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ivBack.setImageResource(R.mipmap.icon_top_back);
-        tvTitle.setText(getString(R.string.details_info));
+        tvTitle.setText(getString(R.string.customer_details_page));
         tvTopRight.setText(getString(R.string.delete));
         tvTopRight.setVisibility(View.VISIBLE);
         lineOther.setVisibility(View.GONE);
@@ -149,6 +149,8 @@ public class PublicCustomerDetailFragment extends BaseFragment implements Public
         PublicCustomerDetail.DataEntity data = publicCustomerDetail.getData();
         relateCustomerId = data.getCustomerId();
         tvCompanyName.setText(data.getName());
+        tvStage.setText(data.getStatusName());
+        tvDistributeTo.setText(data.getAssignUserName());
         tvRelateCustomer.setText(data.getCustomerName());
         tvCompanySource.setText(data.getSourceName());
         tvCompanyType.setText(data.getTypeName());

@@ -610,7 +610,6 @@ public class SearchFragment extends BaseFragment implements SearchContract.View{
         businessContentList = new ArrayList<>();
         businessAdapter = new BusinessListAdapter(getActivity(), businessContentList);
         lBusinessAdapter = new LRecyclerViewAdapter(businessAdapter);
-        // In select mode this reads customerContentList, not businessContentList.
         lBusinessAdapter.setOnItemClickListener((view, position) -> {
             if (fromType == TYPE_BUSINESS_NORMAL) {
                 Intent intent = new Intent(getActivity(), BusinessDetailActivity.class);
@@ -619,8 +618,8 @@ public class SearchFragment extends BaseFragment implements SearchContract.View{
                 startActivityForResult(intent, REQUEST_CODE_BUSINESS_DETAIL);
             } else if (fromType == TYPE_BUSINESS_SELECT) {
                 Intent intent = new Intent();
-                intent.putExtra(EXTRA_SELECTED_ID, customerContentList.get(position).getId());
-                intent.putExtra(EXTRA_SELECTED_NAME, customerContentList.get(position).getRemark());
+                intent.putExtra(EXTRA_SELECTED_ID, businessContentList.get(position).getId());
+                intent.putExtra(EXTRA_SELECTED_NAME, businessContentList.get(position).getDescription());
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
@@ -756,8 +755,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View{
             condition.put("refIdHasEmpty", "Y");
         }
         // The query is put under a different key for each type: name for customers and tasks,
-        // description for business, keywords for orders. For TYPE_ORDER_CONTRACT_SELECT the text
-        // is not added.
+        // description for business, keywords for orders.
         if (!TextUtils.isEmpty(queryStr)) {
             switch (fromType) {
                 case TYPE_CUSTOMER_NORMAL:
@@ -770,6 +768,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View{
                     condition.put("description", queryStr);
                     break;
                 case TYPE_ORDER_CONTRACT:
+                case TYPE_ORDER_CONTRACT_SELECT:
                     condition.put("keywords", queryStr);
                     break;
                 default:

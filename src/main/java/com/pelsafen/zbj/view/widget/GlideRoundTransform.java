@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.view.widget;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
@@ -19,8 +20,10 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     private final int radius;
 
+    /** context may be null (a fragment's field built before it is attached): the system density is used then. */
     public GlideRoundTransform(Context context, int dp) {
-        this.radius = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density * dp));
+        Resources res = context == null ? Resources.getSystem() : context.getResources();
+        this.radius = Math.max(1, Math.round(res.getDisplayMetrics().density * dp));
     }
 
     @Override

@@ -62,6 +62,8 @@ public class MessageListDTO {
             private String title;
             private String content;
             private String timeFormat;
+            private String refKey;
+            private String refValue;
 
             public String getId() {
                 return id;
@@ -93,6 +95,22 @@ public class MessageListDTO {
 
             public void setTimeFormat(String timeFormat) {
                 this.timeFormat = timeFormat;
+            }
+
+            public String getRefKey() {
+                return refKey;
+            }
+
+            public void setRefKey(String refKey) {
+                this.refKey = refKey;
+            }
+
+            public String getRefValue() {
+                return refValue;
+            }
+
+            public void setRefValue(String refValue) {
+                this.refValue = refValue;
             }
         }
     }

@@ -47,6 +47,8 @@ public class PublicCustomerDetail {
         private String wechat;
         private String qq;
         private String remark;
+        private String statusName;
+        private String assignUserName;
 
         public String getId() {
             return id;
@@ -150,6 +152,22 @@ public class PublicCustomerDetail {
 
         public void setRemark(String remark) {
             this.remark = remark;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
+
+        public void setStatusName(String statusName) {
+            this.statusName = statusName;
+        }
+
+        public String getAssignUserName() {
+            return assignUserName;
+        }
+
+        public void setAssignUserName(String assignUserName) {
+            this.assignUserName = assignUserName;
         }
     }
 }
