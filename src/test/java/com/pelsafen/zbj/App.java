@@ -64,6 +64,7 @@ public final class App {
 
     /** Builds and resumes the activity an intent names. */
     public static Activity start(Intent intent) {
+        TestServer.get();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
