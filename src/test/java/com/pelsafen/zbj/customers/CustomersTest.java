@@ -1,0 +1,628 @@
+package com.pelsafen.zbj.customers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.AudioFormat;
+import android.os.Environment;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.pelsafen.zbj.App;
+import com.pelsafen.zbj.R;
+import com.pelsafen.zbj.TestServer;
+import com.pelsafen.zbj.activity.SharerActivity;
+import com.pelsafen.zbj.model.http.entity.Recorder;
+import com.pelsafen.zbj.service.LocationService;
+import com.pelsafen.zbj.view.fragment.AddRecordFragment;
+import com.pelsafen.zbj.view.util.audio.CheckAudioPermission;
+import com.pelsafen.zbj.view.fragment.BusinessCommonFragment;
+import com.pelsafen.zbj.view.fragment.ContractCommonFragment;
+import com.pelsafen.zbj.view.fragment.CustomerDetailsCommonFragment;
+import com.pelsafen.zbj.view.fragment.DocumentCommonFragment;
+import com.pelsafen.zbj.view.fragment.PublicCustomerCommonFragment;
+import com.pelsafen.zbj.view.fragment.RecordCommonFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Consumer;
+
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomersTest {
+    private static final String NOW = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+
+    @Test
+    public void theCustomerListPagesFiltersAndCountsTheStoredCustomersOfTheUser() {
+        String tag = uid("List");
+        customer(tag + " proposal", "103", "KHJB03", "JD03");
+        for (int i = 0; i < 11; i++) {
+            customer(tag + " " + i, "103", "KHJB01", null);
+        }
+        customer(tag + " of Li Na", "102", "KHJB03", "JD03");
+        Activity list = menu(App.loginAs("sales2", "123456"), "Customers");
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(visibleTo("103", null), names(rv, true));
+
+        App.click(list, R.id.rl_filter);
+        RecyclerView left = list.findViewById(R.id.rv_left_condition);
+        App.waitFor(() -> left.getAdapter().getItemCount() > 1);
+        View stage = find(left, R.id.tv_name, "Proposal");
+        String count = text(stage, R.id.tv_total);
+        stage.performClick();
+        App.waitFor(() -> String.valueOf(rv.getAdapter().getItemCount()).equals(count));
+        assertTrue(names(rv, false).contains(tag + " proposal") && !names(rv, false).contains(tag + " 0"));
+        find(left, R.id.tv_name, "All customers").performClick();
+
+        find(list.findViewById(R.id.rv_filter_left), R.id.tv_name, "Customer level").performClick();
+        find(list.findViewById(R.id.rv_filter_right), R.id.tv_name, "Small").performClick();
+        App.click(list, R.id.tv_sure);
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0 && !names(rv, false).contains(tag + " 0"));
+        assertEquals(visibleTo("103", "KHJB03"), names(rv, true));
+        assertTrue(names(rv, false).contains(tag + " proposal"));
+    }
+
+    @Test
+    public void addingACustomerFromTheHomeMenuStoresItAndTheListShowsIt() {
+        String name = uid("Added");
+        Activity main = App.loginAs("manager", "123456");
+        Activity add = menu(main, "Add customer");
+        App.waitFor(() -> !text(add, R.id.tv_business_stage).isEmpty());
+        App.type(add, R.id.et_customer, name);
+        pick(add, R.id.ll_type, "Government");
+        pick(add, R.id.ll_level, "Key account");
+        pick(add, R.id.ll_source, "Referral");
+        App.type(add, R.id.et_street, "7 Test Road");
+        App.type(add, R.id.et_remark, "remark " + name);
+        App.type(add, R.id.et_contact, "Contact " + name);
+        App.click(add, R.id.ll_contact_way);
+        result(add, c -> {
+            App.type(c, R.id.et_telephone, "13911112222");
+            App.click(c, R.id.rl_top_right);
+        });
+        App.click(add, R.id.ll_follower);
+        result(add, s -> {
+            RecyclerView users = s.findViewById(R.id.recycler_view);
+            App.waitFor(() -> users.getAdapter().getItemCount() > 0);
+            find(users, R.id.tv_name, "Li Na").performClick();
+        });
+        assertEquals("Li Na", text(add, R.id.tv_follower));
+        App.type(add, R.id.et_business_desc, "First deal " + name);
+        App.type(add, R.id.et_estimated_sales_amount, "1500");
+        App.click(add, R.id.rl_top_right);
+        App.waitFor(add::isFinishing);
+
+        JSONObject c = store().find("customer", "name", name);
+        assertEquals("102", c.getString("principalUserId"));
+        assertEquals("KHLX03 KHJB01 KHLY02 7 Test Road remark " + name, c.getString("typeCode") + " "
+                + c.getString("levelCode") + " " + c.getString("sourceCode") + " " + c.getString("address") + " "
+                + c.getString("remark"));
+        JSONObject contact = store().find("contactPerson", "customerId", c.getString("id"));
+        assertEquals("Contact " + name + " 13911112222 1", contact.getString("name") + " " + contact.getString("phone")
+                + " " + contact.getString("isFirstContactPerson"));
+        JSONObject chance = store().find("salesChance", "customerId", c.getString("id"));
+        assertEquals("First deal " + name + " JD01", chance.getString("description") + " " + chance.getString("stageId"));
+        Activity list = menu(main, "Customers");
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertTrue(names(rv, false).contains(name));
+    }
+
+    @Test
+    public void addingACustomerAsksForContactWayFollowerAndBusinessDescription() {
+        Activity add = menu(App.loginAs("manager", "123456"), "Add customer");
+        App.type(add, R.id.et_customer, uid("Tips"));
+        assertTip(add, R.string.please_choose_contact_way);
+        App.click(add, R.id.ll_contact_way);
+        result(add, c -> {
+            App.type(c, R.id.et_telephone, "13911113333");
+            App.click(c, R.id.rl_top_right);
+        });
+        ((TextView) add.findViewById(R.id.tv_follower)).setText("");
+        assertTip(add, R.string.please_choose_follower);
+        ((TextView) add.findViewById(R.id.tv_follower)).setText("Wang Lei");
+        assertTip(add, R.string.please_choose_business_desc);
+    }
+
+    @Test
+    public void customerDetailsShowTheHeaderEveryTabAndDialAContact() {
+        String name = uid("Details");
+        String id = customer(name, "101", "KHJB02", null);
+        put("contactPerson", "customerId", id, "companyId", "1", "name", "Zhou " + name, "phone", "13755556666",
+                "isFirstContactPerson", "1");
+        put("salesChance", "companyId", "1", "customerId", id, "description", "Chance " + name, "stageId", "JD02",
+                "status", "JXZ", "principalUserId", "101", "createUserId", "101", "createTime", NOW);
+        put("businessSalesOrder", "companyId", "1", "customerId", id, "code", "SO" + id, "status", "ZC",
+                "userId", "101", "finalAmt", "99.5", "deleted", false, "createTime", NOW);
+        put("clueInfo", "companyId", "1", "customerId", id, "name", "Clue " + name, "sourceCode", "KHLY01");
+        put("contactRecord", "companyId", "1", "customerId", id, "refId", id, "refType", 0, "type", "KH",
+                "content", "Visited " + name, "way", "LXFS02", "createUserId", "101", "createTime", NOW,
+                "imageUrlList", new JSONArray(List.of(TestServer.get().serverUrl() + "/zbj/img/banner.png")));
+        FragmentActivity details = details(App.loginAs("manager", "123456"), name);
+        App.waitFor(() -> text(details, R.id.tv_desc).contains("Wang Lei"));
+        assertEquals("Regular", text(details, R.id.tv_level));
+        assertEquals("Needs analysis", text(details, R.id.tv_stage));
+
+        ViewPager pager = details.findViewById(R.id.viewpager);
+        tab(details, pager, 0, RecordCommonFragment.class, "Visited " + name);
+        tab(details, pager, 1, BusinessCommonFragment.class, "Chance " + name);
+        tab(details, pager, 2, ContractCommonFragment.class, "SO" + id);
+        tab(details, pager, 3, CustomerDetailsCommonFragment.class, "Zhou " + name);
+        tab(details, pager, 4, PublicCustomerCommonFragment.class, "Clue " + name);
+        pager.setCurrentItem(5);
+        App.idle();
+        RecyclerView files = fragment(details, DocumentCommonFragment.class).getView().findViewById(R.id.rv_content);
+        App.waitFor(() -> files.getAdapter().getItemCount() > 0);
+        row(files, 0).performClick();
+        assertEquals("com.pelsafen.zbj.activity.PictureViewerActivity",
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        App.click(details, R.id.rl_top_right);
+        Dialog phones = ShadowDialog.getLatestDialog();
+        RecyclerView numbers = phones.findViewById(R.id.rv_content);
+        App.idle();
+        row(numbers, 0).performClick();
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13755556666", dial.getAction() + " " + dial.getData());
+    }
+
+    @Test
+    public void editingACustomerStoresItsFieldsFollowerSharersAndContacts() {
+        String name = uid("Edit");
+        String id = customer(name, "101", "KHJB02", null);
+        String ma = put("contactPerson", "customerId", id, "companyId", "1", "name", "Ma " + name, "phone", "13700001111",
+                "isFirstContactPerson", "1").getString("id");
+        String niu = put("contactPerson", "customerId", id, "companyId", "1", "name", "Niu " + name, "phone",
+                "13700002222", "isFirstContactPerson", "0").getString("id");
+        FragmentActivity details = details(App.loginAs("manager", "123456"), name);
+        App.click(details, R.id.rl_top_right_secondary);
+        result(details, edit -> {
+            App.waitFor(() -> text(edit, R.id.et_customer_name).equals(name));
+            App.type(edit, R.id.et_customer_name, name + " Ltd");
+            App.type(edit, R.id.et_customer_short_name, "Short " + name);
+            pick(edit, R.id.rl_customer_level, "Small");
+            App.click(edit, R.id.rl_tracer);
+            result(edit, s -> colleague(s, "Zhang Wei").performClick());
+            RecyclerView sharers = edit.findViewById(R.id.rv_assistant);
+            row(sharers, 0).findViewById(R.id.iv_add).performClick();
+            result(edit, s -> {
+                colleague(s, "Li Na").findViewById(R.id.cb_select).performClick();
+                App.click(s, R.id.rl_top_right);
+            });
+            RecyclerView contacts = edit.findViewById(R.id.rv_contact);
+            find(contacts, R.id.tv_name, "Niu " + name).findViewById(R.id.rb_first_contact).performClick();
+            find(contacts, R.id.tv_name, "Ma " + name).performClick();
+            result(edit, c -> {
+                App.type(c, R.id.et_contact_mobile, "13700003333");
+                App.click(c, R.id.rl_top_right);
+            });
+            App.click(edit, R.id.tv_add_contact);
+            result(edit, c -> {
+                App.type(c, R.id.et_contact_name, "Yang " + name);
+                App.type(c, R.id.et_telephone, "13700004444");
+                App.click(c, R.id.rl_top_right);
+            });
+            App.click(edit, R.id.rl_top_right);
+        });
+        JSONObject c = store().get("customer", id);
+        assertEquals(name + " Ltd|Short " + name + "|KHJB03|103|[\"102\"]", c.getString("name") + "|" + c.getString("shortName")
+                + "|" + c.getString("levelCode") + "|" + c.getString("principalUserId") + "|" + c.getJSONArray("shareUserIds"));
+        assertEquals("0 13700003333", store().get("contactPerson", ma).getString("isFirstContactPerson") + " "
+                + store().get("contactPerson", ma).getString("phone"));
+        assertEquals("1", store().get("contactPerson", niu).getString("isFirstContactPerson"));
+        assertEquals(id, store().find("contactPerson", "name", "Yang " + name).getString("customerId"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        App.waitFor(() -> text(details, R.id.tv_name).equals("Short " + name) && text(details, R.id.tv_desc).contains("Zhang Wei"));
+    }
+
+    @Test
+    public void searchingCustomersShowsTheMatchesAndKeepsAndClearsTheHistory() {
+        String name = uid("Searched");
+        customer(name, "101", "KHJB01", null);
+        Activity list = menu(App.loginAs("manager", "123456"), "Customers");
+        App.click(list, R.id.rl_search);
+        Activity search = App.next(list);
+        SearchView box = search.findViewById(R.id.search_view);
+        box.setQuery(name.substring(9), true);
+        RecyclerView found = search.findViewById(R.id.rv_search_content);
+        App.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals(name, text(row(found, 0), R.id.tv_name));
+        row(found, 0).performClick();
+        assertEquals(store().find("customer", "name", name).getString("id"),
+                shadowOf(search).getNextStartedActivity().getStringExtra(".id"));
+
+        App.click(list, R.id.rl_search);
+        Activity again = App.next(list);
+        RecyclerView history = again.findViewById(R.id.rv_history);
+        App.waitFor(() -> history.getAdapter().getItemCount() > 0);
+        assertEquals(name.substring(9), text(row(history, 0), R.id.tv_label));
+        App.click(again, R.id.tv_clear_history);
+        App.waitFor(() -> history.getAdapter().getItemCount() == 0);
+        assertTrue(store().where("searchHistory", "userId", "101").stream().noneMatch(h -> "customer".equals(h.getString("type"))));
+    }
+
+    @Test
+    public void aCustomerPickedInTheListOrBySearchIsReturnedToTheNewBusiness() {
+        String name = uid("Picked");
+        String id = customer(name, "101", "KHJB01", null);
+        Activity business = menu(App.loginAs("manager", "123456"), "Opportunities");
+        App.click(business, R.id.rl_top_right);
+        Activity add = App.next(business);
+        App.click(add, R.id.ll_add_customer);
+        result(add, picker -> {
+            RecyclerView rv = picker.findViewById(R.id.rv_content);
+            App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            find(rv, R.id.tv_name, name).performClick();
+        });
+        assertEquals(name, text(add, R.id.et_relation_customer));
+        App.type(add, R.id.et_relation_customer, "");
+        App.click(add, R.id.ll_add_customer);
+        Activity picker = result(add, p -> {
+            App.click(p, R.id.rl_search);
+            result(p, s -> {
+                ((SearchView) s.findViewById(R.id.search_view)).setQuery(name, true);
+                RecyclerView found = s.findViewById(R.id.rv_search_content);
+                App.waitFor(() -> found.getAdapter().getItemCount() == 1);
+                row(found, 0).performClick();
+            });
+        });
+        assertEquals(id, shadowOf(picker).getResultIntent().getStringExtra("selected_id"));
+        assertEquals(name, text(add, R.id.et_relation_customer));
+    }
+
+    @Test
+    public void colleaguesAreBrowsedSearchedAndOpenedAndTheirPhoneDialed() {
+        Activity main = App.loginAs("manager", "123456");
+        ((RadioButton) main.findViewById(R.id.rb_me)).setChecked(true);
+        App.idle();
+        App.click(main, R.id.ll_sharer);
+        Activity colleagues = App.next(main);
+        RecyclerView rv = colleagues.findViewById(R.id.recycler_view);
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(store().where("user", "companyId", "1").size(), rv.getAdapter().getItemCount());
+        ((SearchView) colleagues.findViewById(R.id.search_view)).setQuery("Zhang", true);
+        App.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        Activity sharer = App.next(colleagues);
+        App.waitFor(() -> text(sharer, R.id.tv_phone).equals("13800000003"));
+        assertEquals("Zhang Wei sales2", text(sharer, R.id.tv_name) + " " + text(sharer, R.id.tv_account));
+        App.click(sharer, R.id.ll_phone);
+        assertEquals("tel:13800000003", shadowOf(sharer).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void assigningToAColleagueWithoutANameShowsTheFollowerNameToast() {
+        JSONObject nameless = put("user", "companyId", "1", "account", uid("nameless"), "createTime", NOW);
+        try {
+            App.loginAs("manager", "123456");
+            Activity assign = App.start(new Intent(RuntimeEnvironment.getApplication(), SharerActivity.class)
+                    .putExtra("from_type", 4));
+            RecyclerView rv = assign.findViewById(R.id.recycler_view);
+            App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            colleague(assign, "").performClick();
+            assertEquals(assign.getString(R.string.follower_na_name), ShadowToast.getTextOfLatestToast());
+        } finally {
+            store().all("user").remove(nameless);
+        }
+    }
+
+    @Test
+    public void aFollowUpRecordWithPhotoVoiceLocationAndReminderIsStoredAndShownInTheRecordsTab() throws Exception {
+        String name = uid("Record");
+        String id = customer(name, "101", "KHJB01", null);
+        String contact = put("contactPerson", "customerId", id, "companyId", "1", "name", "Qian " + name,
+                "phone", "13600001111").getString("id");
+        put("contactRecord", "companyId", "1", "customerId", id, "refId", id, "refType", 0, "type", "KH",
+                "content", "Planned " + name, "way", "LXFS01", "nextContactTime", "2099-01-02", "createTime", NOW);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        Files.write(new File(dcim, "visit.png").toPath(), new byte[]{1, 2, 3});
+        AMapLocation here = new AMapLocation("");
+        here.setAddress("1 Lake Road " + name);
+        AMapLocationClient.setCurrentLocation(here);
+        FragmentActivity details = details(App.loginAs("manager", "123456"), name);
+        App.idle();
+        View records = fragment(details, RecordCommonFragment.class).getView();
+        records.findViewById(R.id.tv_add).performClick();
+        result(details, add -> {
+            App.waitFor(() -> text(add, R.id.tv_time).equals("2099-01-02"));
+            App.type(add, R.id.et_content, "Met " + name);
+            pick(add, R.id.rl_type, "Visit");
+            App.click(add, R.id.rl_contact);
+            result(add, c -> {
+                RecyclerView rv = c.findViewById(R.id.recycler_view);
+                App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+                find(rv, R.id.tv_name, "Qian " + name).performClick();
+            });
+            App.click(add, R.id.tv_location);
+            locate();
+            App.waitFor(() -> text(add, R.id.tv_location).equals("1 Lake Road " + name));
+            row(add.findViewById(R.id.rv_images), 0).findViewById(R.id.iv_image).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album).performClick();
+            result(add, picker -> {
+                ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+                ((ListView) root.getChildAt(0)).performItemClick(null, 0, 0);
+                root.getChildAt(1).performClick();
+            });
+            record(add);
+            record(add);
+            RecyclerView notes = add.findViewById(R.id.rv_audio_recorder);
+            row(notes, 0).findViewById(R.id.ll_recorder_length).performClick();
+            row(notes, 1).findViewById(R.id.iv_delete_recorder).performClick();
+            App.idle();
+            assertEquals(1, notes.getAdapter().getItemCount());
+            App.click(add, R.id.rl_next_warming);
+            result(add, w -> {
+                RecyclerView kinds = w.findViewById(R.id.rv_content);
+                App.waitFor(() -> kinds.getAdapter().getItemCount() > 0);
+                find(kinds, android.R.id.text1, "1 day before").performClick();
+            });
+            App.click(add, R.id.rl_top_right);
+        });
+        JSONObject rec = store().find("contactRecord", "content", "Met " + name);
+        assertEquals("LXFS02 " + contact + " 1 Lake Road " + name + " 2099-01-02 beforeOneDay", rec.getString("way") + " "
+                + rec.getString("contactPersonId") + " " + rec.getString("address") + " " + rec.getString("nextContactTime")
+                + " " + rec.getString("remindType"));
+        String image = rec.getJSONArray("imageUrlList").getString(0);
+        assertEquals(3, store().object(image.substring(TestServer.get().serverUrl().length() + 1)).length);
+        assertEquals(1, rec.getJSONArray("audioUrlList").size());
+        App.waitFor(() -> shows(fragment(details, RecordCommonFragment.class).getView(), "Met " + name));
+    }
+
+    @Test
+    public void aFollowUpRecordAsksForTheFollowTypeAndTellsWhenLocatingFails() {
+        String name = uid("RecordTips");
+        customer(name, "101", "KHJB01", null);
+        AMapLocationClient.setCurrentLocation(null);
+        FragmentActivity details = details(App.loginAs("manager", "123456"), name);
+        App.idle();
+        fragment(details, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        Activity add = App.next(details);
+        App.type(add, R.id.et_content, "Called " + name);
+        assertTip(add, R.string.please_choose_follow_type);
+        App.click(add, R.id.tv_location);
+        locate();
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(add.getString(R.string.locating_fault), tip.getText().toString());
+    }
+
+    // ---- helpers
+
+    private static Store store() {
+        return TestServer.get().store();
+    }
+
+    private static String uid(String prefix) {
+        return prefix + " " + UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    private static JSONObject put(String collection, Object... keyValues) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return store().insert(collection, o);
+    }
+
+    private static String customer(String name, String principal, String level, String stage) {
+        return put("customer", "companyId", "1", "code", "KH" + name.hashCode(), "name", name, "typeCode", "KHLX01",
+                "levelCode", level, "sourceCode", "KHLY01", "stage", stage, "principalUserId", principal,
+                "shareUserIds", new JSONArray(), "createUserId", principal, "createTime", NOW).getString("id");
+    }
+
+    /** Names of the customers of company 1 that the user follows or shares, of the level when given. */
+    private static Set<String> visibleTo(String user, String level) {
+        Set<String> names = new HashSet<>();
+        for (JSONObject c : store().where("customer", "companyId", "1")) {
+            if ((user.equals(c.getString("principalUserId")) || c.getJSONArray("shareUserIds").contains(user))
+                    && (level == null || level.equals(c.getString("levelCode")))) {
+                names.add(c.getString("name"));
+            }
+        }
+        return names;
+    }
+
+    /** Holds the record button for a second, and gives the note the bytes a device's recorder writes. */
+    private static void record(Activity add) {
+        try {
+            recordNote(add);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void recordNote(Activity add) throws Exception {
+        View button = add.findViewById(R.id.id_recorder_button);
+        CheckAudioPermission.channelConfig = AudioFormat.CHANNEL_IN_MONO; // Robolectric's minimum buffer fits mono only
+        button.performLongClick();
+        Thread.sleep(1100);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        App.idle();
+        Field field = AddRecordFragment.class.getDeclaredField("recorderList");
+        field.setAccessible(true);
+        List<?> notes = (List<?>) field.get(fragment((FragmentActivity) add, AddRecordFragment.class));
+        Files.write(new File(((Recorder) notes.get(notes.size() - 1)).getFilePath()).toPath(), new byte[]{4, 5});
+    }
+
+    /** Runs the location service the screen started, as the system does. */
+    private static void locate() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        App.idle();
+    }
+
+    /** Opens the customer of that name from the Home menu's customer list. */
+    private static FragmentActivity details(Activity main, String name) {
+        Activity list = menu(main, "Customers");
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        find(rv, R.id.tv_name, name).performClick();
+        return App.next(list);
+    }
+
+    /** The row of the colleague list (SharerActivity) with that name. */
+    private static View colleague(Activity sharers, String name) {
+        RecyclerView rv = sharers.findViewById(R.id.recycler_view);
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        return find(rv, R.id.tv_name, name);
+    }
+
+    /** Opens the Home menu item of that name; returns the screen it starts. */
+    private static <T extends Activity> T menu(Activity main, String item) {
+        RecyclerView menu = main.findViewById(R.id.rv_function_menu);
+        App.waitFor(() -> menu.getAdapter().getItemCount() > 1);
+        find(menu, R.id.tv_name, item).performClick();
+        return App.next(main);
+    }
+
+    /** Opens the screen the caller started last, lets the person work in it, and hands its result back. */
+    private static Activity result(Activity caller, Consumer<Activity> work) {
+        Intent sent = shadowOf(caller).peekNextStartedActivity();
+        Activity screen = App.next(caller);
+        work.accept(screen);
+        App.waitFor(screen::isFinishing);
+        Intent data = shadowOf(screen).getResultIntent();
+        if (data != null) {
+            // a result crosses a process boundary: the caller gets a copy
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            data.setExtrasClassLoader(caller.getClassLoader());
+            parcel.recycle();
+        }
+        shadowOf(caller).receiveResult(sent, shadowOf(screen).getResultCode(), data);
+        App.idle();
+        return screen;
+    }
+
+    /** Picks a value in the TaskTypeActivity list the row opens. */
+    private static void pick(Activity caller, int row, String value) {
+        App.click(caller, row);
+        result(caller, p -> find(p.findViewById(R.id.rv_task_type), android.R.id.text1, value).performClick());
+    }
+
+    private static void assertTip(Activity activity, int tip) {
+        App.click(activity, R.id.rl_top_right);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(activity.getString(tip), content.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Shows the pager's tab and waits until its fragment's view shows the text. */
+    private static void tab(FragmentActivity activity, ViewPager pager, int index, Class<? extends Fragment> type,
+            String text) {
+        pager.setCurrentItem(index);
+        App.idle();
+        App.waitFor(() -> shows(fragment(activity, type).getView(), text));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view.isShown();
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) view;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                if (shows(row(rv, i), text)) {
+                    return true;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out with its row at the position in view, and returns that row. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight() > 0 ? rv.getHeight() : 800, View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View find(RecyclerView rv, int id, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (text.equals(text(row(rv, i), id))) {
+                return row(rv, i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The names in the customer list; with all, after loading every page by scrolling to the end. */
+    private static Set<String> names(RecyclerView rv, boolean all) {
+        int[] before = {-1};
+        while (all && rv.getAdapter().getItemCount() != before[0]) {
+            before[0] = rv.getAdapter().getItemCount();
+            row(rv, 0);
+            rv.scrollBy(0, 100000);
+            long end = System.currentTimeMillis() + 1500;
+            App.waitFor(() -> rv.getAdapter().getItemCount() != before[0] || System.currentTimeMillis() > end);
+        }
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            names.add(text(row(rv, i), R.id.tv_name));
+        }
+        return names;
+    }
+}
