@@ -27,8 +27,10 @@ public final class TestServer {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            if (System.getProperty("zbj.baseUrl") == null) {
+            // Each Robolectric sandbox starts its own server; a base URL given on the command line stays.
+            if (System.getProperty("zbj.baseUrl") == null || Boolean.getBoolean("zbj.testServer")) {
                 System.setProperty("zbj.baseUrl", server.baseUrl());
+                System.setProperty("zbj.testServer", "true");
             }
         }
         return server;
