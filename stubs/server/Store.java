@@ -26,24 +26,38 @@ public final class Store {
     private final Map<String, byte[]> objects = new HashMap<>();
     private long nextId = 1000000;
 
-    /** Every top-level array of the seed is a collection; "objects" maps paths to base64 bytes. */
+    private Path seed;
+    private String serverUrl;
+
     static Store load(Path seed, String serverUrl) throws IOException {
+        Store store = new Store();
+        store.seed = seed;
+        store.serverUrl = serverUrl;
+        store.reset();
+        return store;
+    }
+
+    /**
+     * Drops what is stored and loads the seed again: every top-level array of the seed is a
+     * collection; "objects" maps paths to base64 bytes. New ids keep counting up.
+     */
+    public synchronized void reset() throws IOException {
+        collections.clear();
+        objects.clear();
         String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8).replace("${server}", serverUrl);
         JSONObject root = JSON.parseObject(text, Feature.OrderedField);
-        Store store = new Store();
         for (String name : root.keySet()) {
             if ("objects".equals(name)) {
                 for (Map.Entry<String, Object> e : root.getJSONObject(name).entrySet()) {
-                    store.objects.put(e.getKey(), Base64.getDecoder().decode((String) e.getValue()));
+                    objects.put(e.getKey(), Base64.getDecoder().decode((String) e.getValue()));
                 }
             } else {
                 JSONArray items = root.getJSONArray(name);
                 for (int i = 0; i < items.size(); i++) {
-                    store.all(name).add(items.getJSONObject(i));
+                    all(name).add(items.getJSONObject(i));
                 }
             }
         }
-        return store;
     }
 
     /** The live list of a collection (created empty when missing). */

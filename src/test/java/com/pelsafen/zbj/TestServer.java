@@ -4,14 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Starts the server stand-in once per test JVM, points the app at it, and waits for answers. */
+/** Starts the server stand-in once per sandbox, points the app at it, resets it for each test, and waits for answers. */
 public final class TestServer {
 
     private static StubServer server;
+    private static Object test;
 
     private TestServer() {
     }
@@ -21,6 +24,15 @@ public final class TestServer {
      * server unless zbj.baseUrl already names another one.
      */
     public static synchronized StubServer get() {
+        if (server != null && test != RuntimeEnvironment.getApplication()) {
+            // A new test (Robolectric gives each its own Application) starts from the seed again.
+            try {
+                server.store().reset();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        test = RuntimeEnvironment.getApplication();
         if (server == null) {
             try {
                 server = StubServer.start(0);

@@ -37,7 +37,11 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onPause() {
-        getActivity().unregisterReceiver(networkReceiver);
+        try {
+            getActivity().unregisterReceiver(networkReceiver);
+        } catch (IllegalArgumentException e) {
+            // already dropped with the process's receivers
+        }
         super.onPause();
     }
 

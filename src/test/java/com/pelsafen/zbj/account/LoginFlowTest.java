@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,7 @@ import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.BindingPhoneActivity;
+import com.pelsafen.zbj.activity.ChangePasswordActivity;
 import com.pelsafen.zbj.activity.CustomerDetailsActivity;
 import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.MainActivity;
@@ -83,16 +86,7 @@ public class LoginFlowTest {
     public void registerCreatesCompanyAndUserThenMainOpens() {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
         Activity login = App.launch();
-        App.click(login, R.id.tv_register);
-        Intent toRegister = shadowOf(login).peekNextStartedActivity();
-        Activity register = App.next(login);
-        App.type(register, R.id.et_content, phone);
-        String code = smsCode(register, R.id.btn_submit, phone);
-        App.type(register, R.id.et_content, code);
-        App.click(register, R.id.btn_submit);
-        App.type(register, R.id.et_content, "Reg Co " + phone);
-        App.click(register, R.id.btn_submit);
-        App.waitFor(() -> !sp().getString("id").isEmpty());
+        Activity register = register(login, phone);
         JSONObject user = store.find("user", "phone", phone);
         assertEquals("Reg Co " + phone, store.get("company", user.getString("companyId")).getString("name"));
         assertEquals(user.getString("id"), sp().getString("id"));
@@ -101,6 +95,23 @@ public class LoginFlowTest {
         shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         App.idle();
         assertTrue(App.next(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void theRegisterSuccessLinkOpensMainAndChangePassword() {
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
+        Activity login = App.launch();
+        Activity register = register(login, phone);
+        TextView tip = register.findViewById(R.id.tv_tip_1);
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        assertTrue(register.isFinishing());
+        shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+        App.idle();
+        Activity change = App.next(login);
+        assertTrue(change instanceof ChangePasswordActivity);
+        assertEquals(phone, text(change, R.id.tv_phone));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -172,6 +183,23 @@ public class LoginFlowTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CustomerDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2001", detail.getStringExtra(CustomerDetailsActivity.EXTRA_ID));
+    }
+
+    private Intent toRegister;
+
+    /** Goes through the register wizard from the login screen; returns the wizard at its success step. */
+    private Activity register(Activity login, String phone) {
+        App.click(login, R.id.tv_register);
+        toRegister = shadowOf(login).peekNextStartedActivity();
+        Activity register = App.next(login);
+        App.type(register, R.id.et_content, phone);
+        String code = smsCode(register, R.id.btn_submit, phone);
+        App.type(register, R.id.et_content, code);
+        App.click(register, R.id.btn_submit);
+        App.type(register, R.id.et_content, "Reg Co " + phone);
+        App.click(register, R.id.btn_submit);
+        App.waitFor(() -> !sp().getString("id").isEmpty());
+        return register;
     }
 
     static SPUtil sp() {

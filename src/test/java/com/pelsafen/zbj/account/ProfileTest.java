@@ -21,10 +21,13 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
 import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import server.Store;
@@ -195,11 +199,13 @@ public class ProfileTest {
     }
 
     @Test
-    public void aNewHeadIsUploadedToTheOssEndpointAndStored() throws IOException {
+    public void aNewHeadIsUploadedToTheOssEndpointStoredAndShownOnMe() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         JSONObject user = newUser("1", null);
         Activity main = me(App.loginAs(user.getString("account"), "123456"));
-        Activity info = open(main, R.id.ll_account, PersonalInformationActivity.class);
+        App.click(main, R.id.ll_account);
+        Intent toInfo = shadowOf(main).peekNextStartedActivity();
+        Activity info = App.next(main);
         Activity head = edit(info, R.id.ll_head);
         App.waitFor(() -> store.all("ossToken").size() > 0);
         LoginFlowTest.settle();
@@ -222,6 +228,10 @@ public class ProfileTest {
         assertTrue(url, url.startsWith(TestServer.get().serverUrl() + "/zbj/img/" + user.getString("id")));
         assertArrayEquals(store.object("zbj/img/banner.png"), store.object(url.substring(TestServer.get().serverUrl().length() + 1)));
         assertEquals(url, sp().getString("head"));
+        shadowOf(info).receiveResult(edited, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(toInfo, shadowOf(info).getResultCode(), null);
+        ImageView shown = fragment(main, MeFragment.class).getView().findViewById(R.id.iv_head);
+        App.waitFor(() -> url.equals(glideModel(shown)) && ((Request) shown.getTag()).isComplete());
     }
 
     @Test
@@ -283,7 +293,7 @@ public class ProfileTest {
         return main;
     }
 
-    private static Activity open(Activity from, int id, Class<? extends Activity> screen) {
+    static Activity open(Activity from, int id, Class<? extends Activity> screen) {
         App.click(from, id);
         assertEquals(screen.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
         return App.next(from);
@@ -308,6 +318,17 @@ public class ProfileTest {
 
     private static String meText(Activity main, int id) {
         return ((TextView) fragment(main, MeFragment.class).getView().findViewById(id)).getText().toString();
+    }
+
+    /** The model of the Glide request that loads into the view (Glide keeps it in the view's tag). */
+    private static Object glideModel(ImageView view) {
+        try {
+            Field model = SingleRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return view.getTag() instanceof SingleRequest ? model.get(view.getTag()) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static View row(RecyclerView list, int position) {

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.customers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,9 @@ import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.SharerActivity;
+import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.Recorder;
+import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.service.LocationService;
 import com.pelsafen.zbj.view.fragment.AddRecordFragment;
 import com.pelsafen.zbj.view.util.audio.CheckAudioPermission;
@@ -50,7 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -60,6 +65,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
 
+import rx.Observable;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -420,6 +426,42 @@ public class CustomersTest {
         App.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals(add.getString(R.string.locating_fault), tip.getText().toString());
+    }
+
+    @Test
+    public void aChanceRecordTheServerFailsToSaveShowsUploadFailure() {
+        String name = uid("RecordFail");
+        String id = customer(name, "101", "KHJB01", null);
+        put("salesChance", "companyId", "1", "customerId", id, "description", "Chance " + name, "stageId", "JD02",
+                "status", "JXZ", "principalUserId", "101", "createUserId", "101", "createTime", NOW);
+        FragmentActivity details = details(App.loginAs("manager", "123456"), name);
+        tab(details, details.findViewById(R.id.viewpager), 1, BusinessCommonFragment.class, "Chance " + name);
+        RecyclerView chances = fragment(details, BusinessCommonFragment.class).getView().findViewById(R.id.recycler_view);
+        find(chances, R.id.tv_business_name, "Chance " + name).performClick();
+        FragmentActivity chance = App.next(details);
+        App.waitFor(() -> !text(chance, R.id.tv_name).isEmpty());
+        fragment(chance, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        Activity add = App.next(chance);
+        App.type(add, R.id.et_content, "Unsaved " + name);
+        App.waitFor(() -> { // the follow types load first: tap again until the picker opens
+            App.click(add, R.id.rl_type);
+            return shadowOf(add).peekNextStartedActivity() != null;
+        });
+        result(add, p -> find(p.findViewById(R.id.rv_task_type), android.R.id.text1, "Visit").performClick());
+        RequestService online = ApiClient.requestService;
+        ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
+                new Class<?>[]{RequestService.class}, (proxy, method, args) -> "createBusinessRecord".equals(method.getName())
+                        ? Observable.error(new IOException("offline")) : method.invoke(online, args));
+        try {
+            App.click(add, R.id.rl_top_right);
+            App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals(add.getString(R.string.upload_failure), tip.getText().toString());
+        assertTrue(!add.isFinishing() && add.findViewById(R.id.rl_top_right).isClickable());
+        assertNull(store().find("contactRecord", "content", "Unsaved " + name));
     }
 
     // ---- helpers

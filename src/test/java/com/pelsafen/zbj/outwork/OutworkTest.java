@@ -10,6 +10,7 @@ import static com.pelsafen.zbj.tasks.TaskTest.tip;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
+import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.service.RequestService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutworkTest {
@@ -89,6 +96,29 @@ public class OutworkTest {
         App.click(clock, R.id.iv_select_images);
         assertEquals(clock.getString(R.string.max_image_count), tip());
         assertNull(shadowOf(clock).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClockInTheServerFailsToStoreShowsUploadFailure() {
+        String street = "Street " + System.nanoTime();
+        locate(street);
+        Activity list = openMenu(App.loginAs("sales1", "123456"), "outwork/list");
+        App.click(list, R.id.tv_clock_in);
+        Activity clock = App.next(list);
+        App.waitFor(() -> text(clock, R.id.tv_address).equals("HangzhouXihu" + street));
+        RequestService online = ApiClient.requestService;
+        ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
+                new Class<?>[]{RequestService.class}, (proxy, method, args) -> "outworkCreate".equals(method.getName())
+                        ? Observable.error(new IOException("offline")) : method.invoke(online, args));
+        try {
+            App.click(clock, R.id.tv_confirm);
+            App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        assertEquals(clock.getString(R.string.upload_failure), tip());
+        assertTrue(!clock.isFinishing() && clock.findViewById(R.id.tv_confirm).isClickable());
+        assertNull(TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street));
     }
 
     @Test
