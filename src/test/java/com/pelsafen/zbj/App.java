@@ -12,12 +12,9 @@ import android.widget.EditText;
 import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.SplashActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +27,6 @@ public final class App {
     /** Starts SplashActivity as the launcher does and returns the resumed screen it goes on to. */
     public static Activity launch() {
         TestServer.get();
-        enableClicks();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         waitFor(() -> {
@@ -71,17 +67,6 @@ public final class App {
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** ButterKnife turns clicks back on from a main-looper task; a test that ended before it ran leaves them off. */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

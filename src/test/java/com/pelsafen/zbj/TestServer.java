@@ -4,17 +4,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import rx.Subscriber;
+import rx.plugins.RxJavaHooks;
 
 import server.StubServer;
 
 /** Starts the server stand-in once per sandbox, points the app at it, resets it for each test, and waits for answers. */
 public final class TestServer {
 
+    private static final List<Subscriber<?>> SUBSCRIBERS = new ArrayList<>();
     private static StubServer server;
     private static Object test;
+
+    static {
+        RxJavaHooks.setOnObservableStart((observable, onSubscribe) -> subscriber -> {
+            synchronized (SUBSCRIBERS) {
+                SUBSCRIBERS.add((Subscriber<?>) subscriber);
+            }
+            onSubscribe.call(subscriber);
+        });
+    }
 
     private TestServer() {
     }
@@ -24,12 +42,22 @@ public final class TestServer {
      * server unless zbj.baseUrl already names another one.
      */
     public static synchronized StubServer get() {
-        if (server != null && test != RuntimeEnvironment.getApplication()) {
-            // A new test (Robolectric gives each its own Application) starts from the seed again.
-            try {
-                server.store().reset();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+        if (test != RuntimeEnvironment.getApplication()) {
+            // A new test (Robolectric gives each its own Application): answers still under way for
+            // the last one are dropped, clicks work again, and the store starts from the seed.
+            synchronized (SUBSCRIBERS) {
+                for (Subscriber<?> subscriber : SUBSCRIBERS) {
+                    subscriber.unsubscribe();
+                }
+                SUBSCRIBERS.clear();
+            }
+            enableClicks();
+            if (server != null) {
+                try {
+                    server.store().reset();
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         test = RuntimeEnvironment.getApplication();
@@ -46,6 +74,17 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /** ButterKnife turns clicks back on from a main-looper task; a test that ended before it ran leaves them off. */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */
