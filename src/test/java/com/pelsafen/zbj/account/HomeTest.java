@@ -73,7 +73,7 @@ public class HomeTest {
         RecyclerView menus = home.findViewById(R.id.rv_function_menu);
         assertEquals(10, menus.getAdapter().getItemCount());
         assertEquals("Customers", ((TextView) row(menus, 0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.is_new_message).getVisibility());
+        App.waitFor(() -> main.findViewById(R.id.is_new_message).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -107,18 +107,20 @@ public class HomeTest {
     public void messagesArePagedAndOpeningOneMarksItReadAndOpensItsTarget() {
         JSONObject user = newUser("1", null);
         List<JSONObject> sent = new ArrayList<>();
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 10; i++) {
             sent.add(notification(user, "Message " + i, "200" + (i % 3 + 1)));
         }
         Activity main = App.loginAs(user.getString("account"), "123456");
         View dot = main.findViewById(R.id.is_new_message);
-        App.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        RecyclerView list = fragment(main, BusinessAssistantFragment.class).getView().findViewById(R.id.rv_content);
+        App.waitFor(() -> dot.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
+        // Added after the hidden tab's first load: seeing it on top tells the tab's own reload has arrived.
+        sent.add(notification(user, "Message 10", "2002"));
         ((RadioButton) main.findViewById(R.id.rb_message)).setChecked(true);
         App.idle();
         assertEquals(View.GONE, dot.getVisibility());
-        RecyclerView list = fragment(main, BusinessAssistantFragment.class).getView().findViewById(R.id.rv_content);
-        App.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("Message 10", ((TextView) row(list, 0).findViewById(R.id.tv_message_title)).getText().toString());
+        App.waitFor(() -> "Message 10".equals(((TextView) row(list, 0).findViewById(R.id.tv_message_title)).getText().toString()));
+        assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         App.waitFor(() -> list.getAdapter().getItemCount() == 11);

@@ -94,6 +94,7 @@ public class AddContactTest {
     @Test
     public void thePhoneBookFillsNameAndPhoneOrTellsWhenItCannotBeOpened() {
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        Contacts.contact("name", Contacts.uid("Partner"));
         Activity group = Contacts.open(Contacts.tab("manager"), "Business partners");
         App.click(group, R.id.rl_top_right);
         Activity add = App.next(group);

@@ -47,6 +47,7 @@ public class ContactGroupTest {
     @Test
     public void aContactAddedToThePartnerGroupIsCreatedThereAndListed() {
         String name = "0 Partner " + Contacts.uid("");
+        Contacts.contact("name", Contacts.uid("Partner"));
         Activity partners = open(Contacts.tab("manager"), "Business partners");
         App.click(partners, R.id.rl_top_right);
         Contacts.result(partners, add -> {

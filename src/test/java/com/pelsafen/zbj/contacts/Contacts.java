@@ -93,11 +93,18 @@ final class Contacts {
         return find(groups(screen), R.id.tv_contact_type, name);
     }
 
-    /** Submits the search and waits until the list shows only matching contacts. */
+    /** Submits the search and waits until the list, changed since, shows only matching contacts. */
     static void search(Activity screen, String query) {
         App.click(screen, R.id.ll_contacts_search);
+        boolean[] changed = {false};
+        list(screen).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
         ((SearchView) screen.findViewById(R.id.contact_search_view)).setQuery(query, true);
-        App.waitFor(() -> !names(screen).isEmpty() && names(screen).stream().allMatch(n -> n.contains(query)));
+        App.waitFor(() -> changed[0] && !names(screen).isEmpty() && names(screen).stream().allMatch(n -> n.contains(query)));
     }
 
     /** The names of the contacts the list shows below its header, all rows laid out at once. */

@@ -94,11 +94,12 @@ public class CustomersTest {
         App.waitFor(() -> String.valueOf(rv.getAdapter().getItemCount()).equals(count));
         assertTrue(names(rv, false).contains(tag + " proposal") && !names(rv, false).contains(tag + " 0"));
         find(left, R.id.tv_name, "All customers").performClick();
+        App.waitFor(() -> rv.getAdapter().getItemCount() > Integer.parseInt(count));
 
         find(list.findViewById(R.id.rv_filter_left), R.id.tv_name, "Customer level").performClick();
         find(list.findViewById(R.id.rv_filter_right), R.id.tv_name, "Small").performClick();
         App.click(list, R.id.tv_sure);
-        App.waitFor(() -> rv.getAdapter().getItemCount() > 0 && !names(rv, false).contains(tag + " 0"));
+        App.waitFor(() -> rv.getAdapter().getItemCount() > 0 && visibleTo("103", "KHJB03").containsAll(names(rv, false)));
         assertEquals(visibleTo("103", "KHJB03"), names(rv, true));
         assertTrue(names(rv, false).contains(tag + " proposal"));
     }
@@ -443,11 +444,7 @@ public class CustomersTest {
         fragment(chance, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
         Activity add = App.next(chance);
         App.type(add, R.id.et_content, "Unsaved " + name);
-        App.waitFor(() -> { // the follow types load first: tap again until the picker opens
-            App.click(add, R.id.rl_type);
-            return shadowOf(add).peekNextStartedActivity() != null;
-        });
-        result(add, p -> find(p.findViewById(R.id.rv_task_type), android.R.id.text1, "Visit").performClick());
+        pick(add, R.id.rl_type, "Visit");
         RequestService online = ApiClient.requestService;
         ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
                 new Class<?>[]{RequestService.class}, (proxy, method, args) -> "createBusinessRecord".equals(method.getName())
@@ -576,7 +573,10 @@ public class CustomersTest {
 
     /** Picks a value in the TaskTypeActivity list the row opens. */
     private static void pick(Activity caller, int row, String value) {
-        App.click(caller, row);
+        App.waitFor(() -> { // the choices load first: tap again until the picker opens
+            App.click(caller, row);
+            return shadowOf(caller).peekNextStartedActivity() != null;
+        });
         result(caller, p -> find(p.findViewById(R.id.rv_task_type), android.R.id.text1, value).performClick());
     }
 

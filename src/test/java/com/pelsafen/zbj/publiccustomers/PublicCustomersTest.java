@@ -200,6 +200,7 @@ public class PublicCustomersTest {
         shows(rows, " Lost", " New");
         openRow(list, rows, " New");
         Activity details = App.next(list);
+        App.waitFor(() -> !text(details, R.id.tv_desc).isEmpty()); // its loaded info rebuilds the tabs
         View edit = fragment(details, CustomerDetailsCommonFragment.class).getView().findViewById(R.id.tv_edit);
         assertEquals(list.getString(R.string.distribute), ((TextView) edit).getText().toString());
         edit.performClick();
@@ -209,6 +210,7 @@ public class PublicCustomersTest {
         assertTrue(details.isFinishing());
         openRow(list, rows, " Lost");
         Activity records = App.next(list);
+        App.waitFor(() -> !text(records, R.id.tv_desc).isEmpty());
         fragment(records, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
         App.idle();
         assign(records, 5);
@@ -280,6 +282,8 @@ public class PublicCustomersTest {
     }
 
     private static void search(Activity screen, String text) {
+        RecyclerView rows = screen.findViewById(screen.findViewById(R.id.rv_all) != null ? R.id.rv_all : R.id.recycler_view);
+        App.waitFor(() -> rows.getAdapter().getItemCount() > 0); // the first load, lest it land after the search's
         if (screen.findViewById(R.id.rl_search) != null) {
             App.click(screen, R.id.rl_search);
         }

@@ -51,7 +51,7 @@ public class ResultBriefingTest {
         addChance(addCustomer("Briefing " + System.nanoTime(), "103"), "103", "SD");
         briefing.finish();
         Activity again = briefing(main);
-        App.waitFor(() -> text(again, R.id.tv_customer_today).equals(String.valueOf(before + 1)));
+        App.waitFor(() -> text(again, R.id.tv_customer_today).equals(String.valueOf(before + 1)) && !text(again, R.id.tv_person).isEmpty());
         assertEquals("Wang Lei", text(again, R.id.tv_person));
         App.waitFor(() -> label(again, R.id.rv_funnel, "First contact  ") != null
                 && ((PieChart) again.findViewById(R.id.chart_customer_lose)).getData() != null);
