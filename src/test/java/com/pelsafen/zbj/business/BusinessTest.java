@@ -168,7 +168,13 @@ public class BusinessTest {
         Activity detail = detail(desc);
         assertEquals(customer.getString("name"), ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_property)).getText().toString().startsWith("First contact"));
-        App.click(detail, R.id.tv_name);
+        // The customer is fetched as the detail loads; a tap before it arrives only fetches it again.
+        App.waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() == null) {
+                App.click(detail, R.id.tv_name);
+            }
+            return ShadowDialog.getLatestDialog() != null;
+        });
         assertTrue(contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), customer.getString("name")));
         View records = page(detail, 0, RecordCommonFragment.class);
         App.waitFor(() -> contains(records, "Met the buyer"));
