@@ -9,6 +9,7 @@ import static com.pelsafen.zbj.reports.ReportsTest.row;
 import static com.pelsafen.zbj.reports.ReportsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,27 @@ public class ResultBriefingTest {
         choose(results, R.id.rl_middle, R.id.rv_department, "Empty " + t[2]);
         App.click(results, R.id.rl_top_right);
         App.waitFor(() -> tip(R.string.department_no_set_data));
+    }
+
+    @Test
+    public void targetTipsWithoutPermission() {
+        Activity main = App.loginAs("sales1", "123456");
+        JSONObject target = obj("companyId", "1", "currentUserId", "101", "departmentId", "12", "salesMonth", YearMonth.now().toString());
+        target.put("customerTotalInfo", JSON.parseArray("[{userId:'102',total:2}]"));
+        ReportsTest.call(ApiClient.requestService::createSalesTarget, target);
+        Activity briefing = briefing(main);
+        App.waitFor(() -> {
+            App.click(briefing, R.id.rl_sale_amount_chart);
+            return tip(R.string.no_permission_for_set_target);
+        });
+        assertNull(shadowOf(briefing).peekNextStartedActivity());
+        App.click(briefing, R.id.rl_customer_chart);
+        Activity results = App.next(briefing);
+        assertEquals(ResultsTheDetailsActivity.class, results.getClass());
+        App.click(results, R.id.rl_top_right);
+        App.idle();
+        assertTrue(tip(R.string.no_permission_for_edit_target));
+        assertNull(shadowOf(results).peekNextStartedActivity());
     }
 
     @Test
