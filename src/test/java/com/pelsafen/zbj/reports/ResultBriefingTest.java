@@ -29,6 +29,7 @@ import com.pelsafen.zbj.activity.CustomerDetailsActivity;
 import com.pelsafen.zbj.activity.ResultsTheDetailsActivity;
 import com.pelsafen.zbj.model.http.ApiClient;
 
+import java.time.LocalDate;
 import java.time.YearMonth;
 
 import org.junit.Test;
@@ -80,6 +81,37 @@ public class ResultBriefingTest {
         App.waitFor(() -> row(list, R.id.rv_content, name) != null);
         row(list, R.id.rv_content, name).performClick();
         assertEquals(CustomerDetailsActivity.class.getName(), nextName(list));
+    }
+
+    @Test
+    public void briefingListsShowStoredOrderFollowAllocationAndOutwork() {
+        Activity main = App.loginAs("manager", "123456");
+        Store s = TestServer.get().store();
+        String n = "Stored " + System.nanoTime();
+        String today = LocalDate.now().toString();
+        String customer = addCustomer(n, "101");
+        s.insert("businessSalesOrder", obj("companyId", "1", "customerId", customer, "userId", "101", "orderDate", today, "code", "DD" + n, "source", "APP"));
+        s.insert("contactRecord", obj("companyId", "1", "customerId", customer, "createUserId", "101", "createTime", today + " 00:00:01", "content", "Note " + n));
+        s.insert("principalChange", obj("companyId", "1", "customerId", customer, "toUserId", "101", "createTime", today + " 00:00:01"));
+        s.insert("outwork", obj("companyId", "1", "userId", "101", "outworkDate", today, "createTime", today + " 00:00:01", "address", "At " + n));
+        Activity briefing = briefing(main);
+        App.waitFor(() -> {
+            App.click(briefing, R.id.ll_sale_amount_week);
+            return shadowOf(briefing).peekNextStartedActivity() != null;
+        });
+        listShows(briefing, n);
+        App.waitFor(() -> row(briefing, R.id.rv_execution, "Field work today") != null && row(briefing, R.id.rv_allocation, "Assigned today") != null);
+        String[][] cells = {{"Follow-ups today", "Note " + n}, {"Field work today", "At " + n}, {"Assigned today", n}};
+        for (String[] c : cells) {
+            row(briefing, c[0].startsWith("Assigned") ? R.id.rv_allocation : R.id.rv_execution, c[0]).performClick();
+            listShows(briefing, c[1]);
+        }
+    }
+
+    /** Opens the list the briefing started and waits for a row with the text. */
+    private static void listShows(Activity briefing, String text) {
+        Activity list = App.next(briefing);
+        App.waitFor(() -> row(list, R.id.rv_content, text) != null);
     }
 
     @Test
