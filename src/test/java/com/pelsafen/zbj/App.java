@@ -83,8 +83,9 @@ public final class App {
         idle();
     }
 
+    /** Runs the main looper until the requests the last step started are answered. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.settle();
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive meanwhile). */

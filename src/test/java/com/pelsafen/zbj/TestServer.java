@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import rx.Subscriber;
@@ -22,6 +24,8 @@ import server.StubServer;
 public final class TestServer {
 
     private static final List<Subscriber<?>> SUBSCRIBERS = new ArrayList<>();
+    /** Background work (the app's requests run on Rx's io scheduler) that has not finished yet. */
+    private static final Set<Object> RUNNING = ConcurrentHashMap.newKeySet();
     private static StubServer server;
     private static Object test;
 
@@ -31,6 +35,17 @@ public final class TestServer {
                 SUBSCRIBERS.add((Subscriber<?>) subscriber);
             }
             onSubscribe.call(subscriber);
+        });
+        RxJavaHooks.setOnScheduleAction(action -> {
+            Object work = new Object();
+            RUNNING.add(work);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    RUNNING.remove(work);
+                }
+            };
         });
     }
 
@@ -51,6 +66,7 @@ public final class TestServer {
                 }
                 SUBSCRIBERS.clear();
             }
+            RUNNING.clear();
             enableClicks();
             if (server != null) {
                 try {
@@ -84,6 +100,25 @@ public final class TestServer {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until no request is under way and nothing is due on it, as a person waits for
+     * a screen to load before the next step (gives up after ten seconds: a cancelled request never ends).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (RUNNING.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle() || System.currentTimeMillis() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
