@@ -63,16 +63,7 @@ final class BusinessApi {
             for (JSONObject f : filters) {
                 f.getJSONArray("dictDTOList").removeIf(o -> "ZDY".equals(((JSONObject) o).getString("dictNum")));
             }
-            JSONArray owners = new JSONArray(new ArrayList<>(List.of(option("", "All"))));
-            for (String id : team(store, r.q("userId"))) {
-                owners.add(option(id, name(store, "user", id)));
-            }
-            JSONObject f = new JSONObject(true);
-            f.put("attributeValue", "principalUserId");
-            f.put("dictType", "FZR");
-            f.put("dictTypeName", "Owner");
-            f.put("dictDTOList", owners);
-            filters.add(0, f);
+            filters.add(0, TaskApi.principalFilter(store, r.q("userId"), "Owner"));
             return ok(filters);
         });
         server.route("POST salesChance/create", r -> create(store, r.json()));
@@ -599,13 +590,6 @@ final class BusinessApi {
 
     private static String amount(BigDecimal value) {
         return value == null ? null : value.stripTrailingZeros().toPlainString();
-    }
-
-    private static JSONObject option(String num, String value) {
-        JSONObject o = new JSONObject(true);
-        o.put("dictNum", num);
-        o.put("dictValue", value);
-        return o;
     }
 
     private static JSONObject count(String name, long total, String condition, String value) {

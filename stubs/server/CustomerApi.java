@@ -50,16 +50,7 @@ final class CustomerApi {
         });
         server.route("GET customer/customerSearchInfo", r -> {
             List<JSONObject> info = TaskApi.searchInfo(store, "customer");
-            List<JSONObject> users = new ArrayList<>(List.of(option("", "All")));
-            for (String id : TaskApi.team(store, r.q("userId"))) {
-                users.add(option(id, name(store, "user", id)));
-            }
-            JSONObject group = new JSONObject(true);
-            group.put("attributeValue", "principalUserId");
-            group.put("dictType", "FZR");
-            group.put("dictTypeName", "Follower");
-            group.put("dictDTOList", users);
-            info.add(0, group);
+            info.add(0, TaskApi.principalFilter(store, r.q("userId"), "Follower"));
             return ok(info);
         });
         server.route("GET customer/customerAddInfo", r -> ok(TaskApi.searchInfo(store, "customerAdd")));
@@ -676,13 +667,6 @@ final class CustomerApi {
         o.put("total", String.valueOf(total));
         o.put("value", value);
         o.put("condition", "stageId");
-        return o;
-    }
-
-    private static JSONObject option(String num, String value) {
-        JSONObject o = new JSONObject(true);
-        o.put("dictNum", num);
-        o.put("dictValue", value);
         return o;
     }
 }

@@ -362,6 +362,20 @@ final class TaskApi {
         return conditions;
     }
 
+    /** A filter group of principals under the given label: "All", then each user of the user's team. */
+    static JSONObject principalFilter(Store store, String userId, String label) {
+        List<JSONObject> users = new ArrayList<>(List.of(option("", "All")));
+        for (String id : team(store, userId)) {
+            users.add(option(id, name(store, "user", id)));
+        }
+        JSONObject group = new JSONObject(true);
+        group.put("attributeValue", "principalUserId");
+        group.put("dictType", "FZR");
+        group.put("dictTypeName", label);
+        group.put("dictDTOList", users);
+        return group;
+    }
+
     static String dictValue(Store store, String type, String num) {
         for (JSONObject d : store.where("dict", "dictNum", num)) {
             if (type.equals(d.getString("dictType"))) {
