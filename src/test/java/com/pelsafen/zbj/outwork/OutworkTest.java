@@ -125,10 +125,7 @@ public class OutworkTest {
     public void listShowsTheClockInsOfTheCustomDaysAndOfThePersonChosen() {
         String mine = clockIn("102", "2019-03-05"), theirs = clockIn("103", "2019-03-06"), later = clockIn("103", "2019-04-02");
         Activity list = openMenu(App.loginAs("manager", "123456"), "outwork/list");
-        App.click(list, R.id.rl_filter);
-        row(list.findViewById(R.id.rv_filter), "Custom").findViewById(R.id.ll_root).performClick();
-        App.idle();
-        Activity custom = App.next(list);
+        Activity custom = custom(list);
         day(custom, R.id.ll_start_time, 2019, 3, 1);
         day(custom, R.id.ll_end_time, 2019, 3, 10);
         App.click(custom, R.id.rl_top_right);
@@ -144,10 +141,7 @@ public class OutworkTest {
     @Test
     public void customEndDayMustFollowTheStartDay() {
         Activity list = openMenu(App.loginAs("manager", "123456"), "outwork/list");
-        App.click(list, R.id.rl_filter);
-        row(list.findViewById(R.id.rv_filter), "Custom").findViewById(R.id.ll_root).performClick();
-        App.idle();
-        Activity custom = App.next(list);
+        Activity custom = custom(list);
         day(custom, R.id.ll_start_time, 2019, 3, 10);
         day(custom, R.id.ll_end_time, 2019, 3, 1);
         assertEquals(custom.getString(R.string.end_time_after_start_time), tip());
@@ -192,5 +186,13 @@ public class OutworkTest {
         findByType(dialog.getWindow().getDecorView(), DatePicker.class, p -> true).updateDate(year, month - 1, day);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         App.idle();
+    }
+
+    /** Opens the custom-days screen from the list's filter. */
+    private static Activity custom(Activity list) {
+        App.click(list, R.id.rl_filter);
+        row(list.findViewById(R.id.rv_filter), "Custom").findViewById(R.id.ll_root).performClick();
+        App.idle();
+        return App.next(list);
     }
 }
