@@ -278,8 +278,9 @@ final class ReportApi {
         return "dailyPaper".equals(c.getString("reportType")) ? one(c.getString("currentUserId")) : TaskApi.team(s, c.getString("currentUserId"));
     }
 
+    /** The person given, else the current user: the first of his person list, which the briefing shows. */
     private static Set<String> person(Store s, String currentUserId, String userId) {
-        return blank(userId) ? TaskApi.team(s, currentUserId) : one(userId);
+        return one(blank(userId) ? currentUserId : userId);
     }
 
     private static Set<String> one(String id) {
@@ -704,7 +705,7 @@ final class ReportApi {
         return list;
     }
 
-    /** The results briefing of a person (or the current user with his subordinates): customers, this month's targets and orders. */
+    /** The results briefing of a person (or the current user): customers, this month's targets and orders. */
     private static JSONObject briefingDetail(Store s, String currentUserId, String userId) {
         Set<String> users = person(s, currentUserId, userId);
         YearMonth ym = YearMonth.now();

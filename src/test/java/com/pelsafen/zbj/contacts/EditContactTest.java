@@ -36,10 +36,11 @@ public class EditContactTest {
     @Test
     public void anEditedContactIsStoredAndShownAndADeletedOneClosesItsDetail() {
         String name = Contacts.uid("Edit");
-        String id = Contacts.contact("name", name, "phone", "13766667777").getString("id");
+        String id = Contacts.contact("name", name, "phone", "13766667777", "email", "old@example.com").getString("id");
         Activity main = Contacts.tab("manager");
         Contacts.search(main, name);
         Activity detail = ContactDetailTest.open(main, name, "13766667777");
+        assertEquals("old@example.com", text(detail, R.id.tv_contact_mail));
         App.click(detail, R.id.rl_top_right);
         Contacts.result(detail, edit -> {
             App.waitFor(() -> name.equals(text(edit, R.id.et_contact_call_name)));
@@ -47,6 +48,7 @@ public class EditContactTest {
             Contacts.assertTip(edit, R.string.contact_necessary_string);
             App.type(edit, R.id.et_contact_call_name, name + " new");
             App.type(edit, R.id.et_contact_mobile, "13766668888");
+            App.type(edit, R.id.et_contact_email, "");
             App.click(edit, R.id.ll_contact_head);
             Contacts.result(edit, EditContactTest::uploadHead);
             App.click(edit, R.id.rl_top_right);
@@ -55,6 +57,7 @@ public class EditContactTest {
         assertEquals(name + " new 13766668888", stored.getString("name") + " " + stored.getString("phone"));
         assertTrue(stored.getString("head"), stored.getString("head").startsWith(TestServer.get().serverUrl() + "/"));
         App.waitFor(() -> "13766668888".equals(text(detail, R.id.tv_contact_mobile)));
+        assertEquals("", text(detail, R.id.tv_contact_mail));
 
         App.click(detail, R.id.rl_top_right);
         Contacts.result(detail, edit -> {

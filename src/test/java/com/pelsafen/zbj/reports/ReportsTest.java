@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.SimpleResult;
 
 import java.text.DateFormatSymbols;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.YearMonth;
 import java.util.function.Function;
 
@@ -70,7 +74,10 @@ public class ReportsTest {
         String name = "Daily " + System.nanoTime();
         addCustomer(name, "102");
         App.click(daily, R.id.rl_filter);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        long latest = ((DatePicker) shadowOf(picker).getView()).getMaxDate();
+        assertEquals(LocalDate.now(), Instant.ofEpochMilli(latest).atZone(ZoneId.systemDefault()).toLocalDate());
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         App.waitFor(() -> text(daily, R.id.tv_new).equals(String.valueOf(before + 1)));
         LineChart chart = daily.findViewById(R.id.line_chart_new_customer);
         assertEquals(2, chart.getData().getDataSets().size());

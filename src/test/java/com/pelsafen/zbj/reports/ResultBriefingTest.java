@@ -50,7 +50,8 @@ public class ResultBriefingTest {
         Activity briefing = briefing(main);
         App.waitFor(() -> !text(briefing, R.id.tv_customer_today).isEmpty());
         int before = Integer.parseInt(text(briefing, R.id.tv_customer_today));
-        addChance(addCustomer("Briefing " + System.nanoTime(), "103"), "103", "SD");
+        addChance(addCustomer("Briefing " + System.nanoTime(), "101"), "101", "SD");
+        addCustomer("Briefing of Zhang Wei " + System.nanoTime(), "103");
         briefing.finish();
         Activity again = briefing(main);
         App.waitFor(() -> text(again, R.id.tv_customer_today).equals(String.valueOf(before + 1)) && !text(again, R.id.tv_person).isEmpty());
@@ -150,8 +151,9 @@ public class ResultBriefingTest {
         target.put("customerTotalInfo", JSON.parseArray("[{userId:'" + t[3] + "',total:2},{userId:'" + t[5] + "',total:1}]"));
         ReportsTest.call(ApiClient.requestService::createSalesTarget, target);
         addCustomer("Target " + t[2], t[5]);
+        addCustomer("Target of boss " + t[2], t[3]);
         Activity briefing = briefing(App.loginAs(t[0], "123456"));
-        App.waitFor(() -> text(briefing, R.id.tv_customer_percent).equals("33%"));
+        App.waitFor(() -> text(briefing, R.id.tv_customer_percent).equals("50%"));
         App.click(briefing, R.id.rl_customer_chart);
         Activity results = App.next(briefing);
         assertEquals(ResultsTheDetailsActivity.class, results.getClass());

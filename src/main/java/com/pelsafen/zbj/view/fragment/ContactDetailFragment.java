@@ -237,8 +237,8 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
                 getActivity().finish();
                 break;
             case R.id.tv_dialing:
-                // phoneNumber is set only once loaded data has a non-empty phone, so a tap before
-                // loading finishes shows the toast instead.
+                // phoneNumber is empty until loaded data has a phone, so a tap before loading
+                // finishes, or on a contact without a phone, shows the toast instead.
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                     // NEW_TASK opens the dialer in its own task, apart from this activity's task.
@@ -271,8 +271,8 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     }
 
     /**
-     * Fields with empty values are skipped and keep their previous text, except remark, which is
-     * cleared. The full name row is hidden when the name is empty.
+     * Fields the edit screen can clear are cleared when empty; sex and birthday keep their previous
+     * text. The full name row is hidden when the name is empty.
      */
     @Override
     public void showContactDetail(ContactDetailInfo contactDetailInfo) {
@@ -325,20 +325,12 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
             }
             if (!TextUtils.isEmpty(contactDetailInfo.getData().getCallName())) {
             }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getPhone())) {
-                // Keeps the number for the dial and message actions as well as for display.
-                phoneNumber = contactDetailInfo.getData().getPhone();
-                tvContactMobile.setText(phoneNumber);
-            }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getEmail())) {
-                tvContactMail.setText(contactDetailInfo.getData().getEmail());
-            }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getWechat())) {
-                tvContactWechat.setText(contactDetailInfo.getData().getWechat());
-            }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getQq())) {
-                tvContactQq.setText(contactDetailInfo.getData().getQq());
-            }
+            // Keeps the number for the dial and message actions as well as for display.
+            phoneNumber = contactDetailInfo.getData().getPhone();
+            tvContactMobile.setText(phoneNumber);
+            tvContactMail.setText(contactDetailInfo.getData().getEmail());
+            tvContactWechat.setText(contactDetailInfo.getData().getWechat());
+            tvContactQq.setText(contactDetailInfo.getData().getQq());
             if (!TextUtils.isEmpty(contactDetailInfo.getData().getSex())) {
                 // Any non-empty sex other than exactly "M" shows as female.
                 if (contactDetailInfo.getData().getSex().equals("M"))
@@ -350,9 +342,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
             if (!TextUtils.isEmpty(contactDetailInfo.getData().getBirthday())) {
                 tvContactBirthday.setText(contactDetailInfo.getData().getBirthday());
             }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getHobby())) {
-                tvHobby.setText(contactDetailInfo.getData().getHobby());
-            }
+            tvHobby.setText(contactDetailInfo.getData().getHobby());
             if (!TextUtils.isEmpty(contactDetailInfo.getData().getRemark())) {
                 tvContactRemark.setText(contactDetailInfo.getData().getRemark());
             } else
@@ -362,12 +352,8 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
             if (!TextUtils.isEmpty(companyName)) {
                 tvContactBelongCustomer.setText(companyName);
             }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getDepartment())) {
-                tvContactBelongDepartment.setText(contactDetailInfo.getData().getDepartment());
-            }
-            if (!TextUtils.isEmpty(contactDetailInfo.getData().getPost())) {
-                tvContactBelongStratum.setText(contactDetailInfo.getData().getPost());
-            }
+            tvContactBelongDepartment.setText(contactDetailInfo.getData().getDepartment());
+            tvContactBelongStratum.setText(contactDetailInfo.getData().getPost());
         }
     }
 

@@ -428,9 +428,8 @@ public class MyDailyFragment extends BaseFragment implements MyDailyContract.Vie
         Calendar endDate = Calendar.getInstance();
         // Calendar months count from 0, so these fields set the earliest selectable date.
         startDate.set(2017, 1, 1);
-        // monthNow is passed straight to Calendar, which counts months from 0, so the month it
-        // means depends on what TimeUtils.getCurMonth returns.
-        endDate.set(yearNow, monthNow, dayNow);
+        // monthNow counts from 1 (TimeUtils.getCurMonth), so the latest selectable date is today.
+        endDate.set(yearNow, monthNow - 1, dayNow);
 
         TimePickerView pvTime = new TimePickerView.Builder(getActivity(), (date, view) -> {
             // The picked date replaces dateId, and its day of month moves the chart marker before
