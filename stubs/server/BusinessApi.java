@@ -233,6 +233,7 @@ final class BusinessApi {
         c.put("code", "KH" + now().substring(0, 10).replace("-", "")
                 + String.format("%04d", store.where("customer", "companyId", companyId).size() + 1));
         c.put("name", dto.getString("name").trim());
+        c.put("shortName", ContactApi.firstNonBlank(dto.getString("shortName"), c.getString("name")));
         c.put("principalUserId", ContactApi.firstNonBlank(dto.getString("principalUserId"), userId));
         c.put("typeCode", dto.getString("type"));
         c.put("levelCode", dto.getString("level"));
@@ -556,6 +557,9 @@ final class BusinessApi {
         run.put("stageId", stageId);
         run.put("userId", userId);
         run.put("time", now());
+        if (s.getJSONArray("stageRuns") == null) {
+            s.put("stageRuns", new JSONArray());
+        }
         s.getJSONArray("stageRuns").add(run);
     }
 

@@ -80,6 +80,7 @@ final class CustomerApi {
             c.put("createUserId", by);
             c.put("createTime", now());
             apply(store, c, b);
+            c.put("shortName", ContactApi.firstNonBlank(c.getString("shortName"), c.getString("name")));
             c.put("principalUserId", blank(b.getString("principalUserId")) ? by : b.getString("principalUserId"));
             store.insert("customer", c);
             saveContacts(store, c, b.getJSONArray("contactPersonDTOList"), by);

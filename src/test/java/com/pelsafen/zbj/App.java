@@ -1,12 +1,18 @@
 package com.pelsafen.zbj;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.pelsafen.zbj.activity.LoginActivity;
@@ -42,7 +48,6 @@ public final class App {
         if (!(login instanceof LoginActivity)) {
             throw new AssertionError("not at login: " + login);
         }
-        click(login, R.id.tv_use_account_login);
         type(login, R.id.et_account, account);
         type(login, R.id.et_password, password);
         click(login, R.id.btn_Login);
@@ -76,11 +81,66 @@ public final class App {
         idle();
     }
 
+    /** Taps the view with the id that is in sight (several pages of a screen may hold one). */
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        View view = inSight(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        view.performClick();
+        tap(view);
+    }
+
+    private static View inSight(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inSight(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger does: a touch down and up (see {@link #touch}). */
+    public static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN);
+        touch(view, MotionEvent.ACTION_UP);
         idle();
+    }
+
+    /**
+     * Delivers a finger's touch to the view, which must be shown: a touch down first scrolls it into sight. The
+     * touch lands at the middle of its visible part and goes through its window, so a covering view takes it and
+     * a view that is not enabled or not clickable lets it pass or ignores it.
+     */
+    public static void touch(View view, int action) {
+        assertTrue("not shown: " + name(view), view.isShown());
+        if (action == MotionEvent.ACTION_DOWN) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+        }
+        Rect visible = new Rect();
+        assertTrue("not in sight: " + name(view), view.isShown() && view.getGlobalVisibleRect(visible));
+        long time = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(time, time, action, visible.exactCenterX(), visible.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Scrolls the list to the position, as a person scrolls, and returns the row shown there. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** Runs the main looper until the requests the last step started are answered. */

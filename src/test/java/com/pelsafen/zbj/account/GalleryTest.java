@@ -55,7 +55,7 @@ public class GalleryTest {
             Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         App.click(head, R.id.rl_top_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_photo).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_photo));
         App.idle();
         assertEquals(head.getString(R.string.save_photo_success), ShadowToast.getTextOfLatestToast());
         Uri saved;

@@ -82,13 +82,13 @@ public class HomeTest {
         Activity main = App.loginAs(user.getString("account"), "123456");
         RecyclerView menus = fragment(main, HomePageFragment.class).getView().findViewById(R.id.rv_function_menu);
         App.waitFor(() -> menus.getAdapter().getItemCount() == 10);
-        row(menus, 9).performClick();
+        App.tap(row(menus, 9));
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertEquals(MenuSettingActivity.class.getName(), sent.getComponent().getClassName());
         Activity setting = App.start(sent);
         GridView hidden = setting.findViewById(R.id.gv_menu_unshow);
         App.waitFor(() -> hidden.getAdapter().getCount() == 1);
-        hidden.getAdapter().getView(0, null, hidden).findViewById(R.id.iv_delete).performClick();
+        App.tap(hidden.getAdapter().getView(0, null, hidden).findViewById(R.id.iv_delete));
         App.click(setting, R.id.rl_top_right);
         App.waitFor(setting::isFinishing);
         assertEquals("op10", user.getJSONArray("showOperationIds").getString(9));
@@ -98,7 +98,7 @@ public class HomeTest {
                 OrderContractActivity.class, NewPublicCustomerActivity.class, OutworkActivity.class, MyDailyActivity.class,
                 ReportTypeActivity.class, PublicCustomerActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            row(menus, i).performClick();
+            App.tap(row(menus, i));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -116,7 +116,7 @@ public class HomeTest {
         App.waitFor(() -> dot.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
         // Added after the hidden tab's first load: seeing it on top tells the tab's own reload has arrived.
         sent.add(notification(user, "Message 10", "2002"));
-        ((RadioButton) main.findViewById(R.id.rb_message)).setChecked(true);
+        App.tap(main.findViewById(R.id.rb_message));
         App.idle();
         assertEquals(View.GONE, dot.getVisibility());
         App.waitFor(() -> "Message 10".equals(((TextView) row(list, 0).findViewById(R.id.tv_message_title)).getText().toString()));
@@ -124,7 +124,7 @@ public class HomeTest {
         list.scrollBy(0, 100000);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         App.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        row(list, 1).performClick();
+        App.tap(row(list, 1));
         App.waitFor(() -> sent.get(9).getBooleanValue("read"));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CustomerDetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -149,7 +149,7 @@ public class HomeTest {
         RecyclerView list = backups.findViewById(R.id.rv_content);
         App.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_order_code)).getText().toString().endsWith(order.getString("code")));
-        row(list, 0).findViewById(R.id.tv_restore).performClick();
+        App.tap(row(list, 0).findViewById(R.id.tv_restore));
         App.waitFor(() -> !order.getBooleanValue("deleted"));
         App.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -140,7 +140,6 @@ public class LoginFlowTest {
         user.put("departmentId", "12");
         store.insert("user", user);
         Activity login = App.launch();
-        App.click(login, R.id.tv_use_account_login);
         App.type(login, R.id.et_account, "np" + phone);
         App.type(login, R.id.et_password, "123456");
         App.click(login, R.id.btn_Login);
@@ -173,7 +172,6 @@ public class LoginFlowTest {
         });
         Activity login = App.next(splash);
         assertTrue(login instanceof LoginActivity);
-        App.click(login, R.id.tv_use_account_login);
         App.type(login, R.id.et_account, "sales1");
         App.type(login, R.id.et_password, "123456");
         App.click(login, R.id.btn_Login);

@@ -76,7 +76,6 @@ public class ProfileTest {
         assertEquals("pw-new", user.getString("password"));
         sp().putString("id", "");
         Activity login = App.launch();
-        App.click(login, R.id.tv_use_account_login);
         App.type(login, R.id.et_account, user.getString("account"));
         App.type(login, R.id.et_password, "123456");
         App.click(login, R.id.btn_Login);
@@ -142,20 +141,20 @@ public class ProfileTest {
         App.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View checked = row(list, 0).findViewById(R.id.iv_selected);
         assertEquals(View.VISIBLE, checked.getVisibility());
-        row(list, 1).performClick();
+        App.tap(row(list, 1));
         App.click(belong, R.id.rl_top_right);
         App.waitFor(belong::isFinishing);
         assertEquals(company.getString("id"), store.get("passport", user.getString("passportId")).getString("defaultCompanyId"));
         assertEquals(other.getString("id"), sp().getString("id"));
         shadowOf(main).receiveResult(sent, Activity.RESULT_OK, null);
         App.waitFor(() -> company.getString("name").equals(meText(main, R.id.tv_belong_company)));
-        ((RadioButton) main.findViewById(R.id.rb_home)).setChecked(true);
+        App.tap(main.findViewById(R.id.rb_home));
         TextView title = fragment(main, HomePageFragment.class).getView().findViewById(R.id.tv_title);
         App.waitFor(() -> company.getString("name").equals(title.getText().toString()));
-        fragment(main, HomePageFragment.class).getView().findViewById(R.id.rl_title).performClick();
+        App.tap(fragment(main, HomePageFragment.class).getView().findViewById(R.id.rl_title));
         RecyclerView pullDown = main.findViewById(R.id.rv_pull_down);
         App.idle();
-        row(pullDown, 0).performClick();
+        App.tap(row(pullDown, 0));
         App.waitFor(() -> "1".equals(sp().getString("company_Id")));
         assertEquals("1", store.get("passport", user.getString("passportId")).getString("defaultCompanyId"));
         assertEquals("Demo Trading Co.", title.getText().toString());
@@ -168,7 +167,7 @@ public class ProfileTest {
         Activity info = open(main, R.id.ll_account, PersonalInformationActivity.class);
         assertEquals(user.getString("account"), text(info, R.id.tv_account));
         App.click(info, R.id.ll_birthday);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         String today = LocalDate.now().toString();
         App.waitFor(() -> today.equals(user.getString("birthday")));
         assertEquals(today, text(info, R.id.tv_birthday));
@@ -210,7 +209,7 @@ public class ProfileTest {
         App.waitFor(() -> store.all("ossToken").size() > 0);
         LoginFlowTest.settle();
         App.click(head, R.id.rl_top_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album));
         App.idle();
         Intent pick = shadowOf(head).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -253,7 +252,7 @@ public class ProfileTest {
         assertEquals(user.getString("id"), PushAgent.getInstance(main).getAlias("user"));
         App.click(main, R.id.tv_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_logout_confirm).performClick();
+        App.tap(confirm.findViewById(R.id.tv_logout_confirm));
         App.idle();
         assertEquals("", sp().getString("id"));
         assertEquals("", sp().getString("access_token"));
@@ -288,7 +287,7 @@ public class ProfileTest {
     }
 
     static Activity me(Activity main) {
-        ((RadioButton) main.findViewById(R.id.rb_me)).setChecked(true);
+        App.tap(main.findViewById(R.id.rb_me));
         App.idle();
         return main;
     }
@@ -332,9 +331,6 @@ public class ProfileTest {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return App.row(list, position);
     }
 }

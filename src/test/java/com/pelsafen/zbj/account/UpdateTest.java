@@ -49,7 +49,7 @@ public class UpdateTest {
         assertEquals(" V1.1", text(dialog, R.id.tv_update_title));
         assertEquals("Faster lists.", text(dialog, R.id.tv_update_content));
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_force).getVisibility());
-        dialog.findViewById(R.id.rl_sure).performClick();
+        App.tap(dialog.findViewById(R.id.rl_sure));
         Dialog progress = ShadowDialog.getLatestDialog();
         App.waitFor(() -> ShadowProcess.wasKilled(android.os.Process.myPid()));
         App.idle();
@@ -66,11 +66,11 @@ public class UpdateTest {
         SplashActivity splash = splash();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(splash.getString(R.string.new_update), text(dialog, R.id.tv_force));
-        dialog.findViewById(R.id.cancel).performClick();
+        App.tap(dialog.findViewById(R.id.cancel));
         assertTrue(splash.isFinishing());
 
         SplashActivity again = splash();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));
         App.waitFor(() -> again.getString(R.string.download_failure).equals(ShadowToast.getTextOfLatestToast()));
         App.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertTrue(App.next(again) instanceof LoginActivity);

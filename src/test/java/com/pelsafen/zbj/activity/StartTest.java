@@ -39,7 +39,6 @@ public class StartTest {
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStaysAtLogin() {
         Activity login = App.launch();
-        App.click(login, R.id.tv_use_account_login);
         App.type(login, R.id.et_account, "manager");
         App.type(login, R.id.et_password, "wrong");
         App.click(login, R.id.btn_Login);
@@ -53,7 +52,7 @@ public class StartTest {
     public void withAStoredUserTheSplashOpensMainWithItsFourTabs() {
         SPUtil.newInstance(RuntimeEnvironment.getApplication()).putString("id", "101");
         MainActivity main = (MainActivity) App.launch();
-        ((RadioButton) main.findViewById(R.id.rb_me)).setChecked(true);
+        App.tap(main.findViewById(R.id.rb_me));
         shadowOf(Looper.getMainLooper()).idle();
         int tabs = 0;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

@@ -55,15 +55,15 @@ public class BusinessTest {
         App.waitFor(() -> left.getAdapter().getItemCount() > 0);
         assertTrue(text(left, 0).startsWith("All"));
         View proposal = rowWith(left, "Proposal");
-        proposal.performClick();
+        App.tap(proposal);
         RecyclerView rows = list.findViewById(R.id.rv_content);
         App.waitFor(() -> find(rows, desc) != null && find(rows, "Warehouse system upgrade") == null);
 
         App.click(list, R.id.rl_filter);
         RecyclerView types = list.findViewById(R.id.rv_filter_left);
         App.waitFor(() -> types.getAdapter().getItemCount() > 1);
-        rowWith(types, "Business type").performClick();
-        rowWith(list.findViewById(R.id.rv_filter_right), "Individual").performClick();
+        App.tap(rowWith(types, "Business type"));
+        App.tap(rowWith(list.findViewById(R.id.rv_filter_right), "Individual"));
         App.click(list, R.id.tv_sure);
         App.waitFor(() -> find(rows, desc) == null);
 
@@ -73,7 +73,7 @@ public class BusinessTest {
         RecyclerView pickRows = picker.findViewById(R.id.rv_content);
         App.waitFor(() -> find(pickRows, desc) != null);
         assertEquals(1, pickRows.getAdapter().getItemCount());
-        find(pickRows, desc).performClick();
+        App.tap(find(pickRows, desc));
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(store.find("salesChance", "description", desc).getString("id"), result.getStringExtra("selected_id"));
         assertEquals(desc, result.getStringExtra("selected_description"));
@@ -120,7 +120,7 @@ public class BusinessTest {
         answer(add, new Intent().putExtra("selected_name", "Website"));
         App.click(add, R.id.ll_business_stage);
         Activity stages = App.next(add);
-        rowWith(stages.findViewById(R.id.rv_chance_stage), "Proposal").performClick();
+        App.tap(rowWith(stages.findViewById(R.id.rv_chance_stage), "Proposal"));
         App.click(stages, R.id.rl_top_right);
         answer(add, shadowOf(stages).getResultIntent());
         String desc = "Chance " + System.nanoTime();
@@ -187,14 +187,14 @@ public class BusinessTest {
         View files = page(detail, 4, DocumentCommonFragment.class);
         App.waitFor(() -> ((RecyclerView) files.findViewById(R.id.rv_content)).getAdapter().getItemCount() == 1);
 
-        page(detail, 0, RecordCommonFragment.class).findViewById(R.id.tv_add).performClick();
+        App.tap(page(detail, 0, RecordCommonFragment.class).findViewById(R.id.tv_add));
         Activity add = App.next(detail);
         App.click(add, R.id.rl_type);
         answer(add, new Intent().putExtra("selected_name", "Visit"));
         App.type(add, R.id.et_content, "Sent the proposal");
         App.click(add, R.id.rl_stage);
         Activity stage = App.next(add);
-        rowWith(stage.findViewById(R.id.rv_chance_stage), "Proposal").performClick();
+        App.tap(rowWith(stage.findViewById(R.id.rv_chance_stage), "Proposal"));
         App.click(stage, R.id.rl_top_right);
         answer(add, shadowOf(stage).getResultIntent());
         App.click(add, R.id.rl_top_right);
@@ -224,7 +224,7 @@ public class BusinessTest {
         answer(edit, new Intent().putExtra("selected_name", "Referral"));
         App.click(edit, R.id.ll_business_stage);
         Activity stage = App.next(edit);
-        rowWith(stage.findViewById(R.id.rv_chance_stage), "Negotiation").performClick();
+        App.tap(rowWith(stage.findViewById(R.id.rv_chance_stage), "Negotiation"));
         App.click(stage, R.id.rl_top_right);
         answer(edit, shadowOf(stage).getResultIntent());
         App.click(edit, R.id.rl_top_right);
@@ -235,7 +235,7 @@ public class BusinessTest {
                 + s.getString("stageId"));
 
         Activity lost = App.start(new Intent(detail, BusinessDetailActivity.class).putExtra(".id", id(chance("2003", "JD02", "SD"))));
-        lost.findViewById(R.id.rl_top_right_secondary).performClick();
+        App.tap(lost.findViewById(R.id.rl_top_right_secondary));
         Activity editLost = App.next(lost);
         App.waitFor(() -> ((TextView) editLost.findViewById(R.id.tv_business_stage)).getText().length() > 0);
         App.click(editLost, R.id.ll_business_stage);
@@ -253,18 +253,18 @@ public class BusinessTest {
         store.insert("businessSalesOrder", order);
         Activity detail = detail(desc);
         App.waitFor(() -> contains(stages(detail), "Needs analysis"));
-        stages(detail).findViewById(R.id.tv_stage).performClick();
+        App.tap(stages(detail).findViewById(R.id.tv_stage));
         Activity stage = App.next(detail);
-        rowWith(stage.findViewById(R.id.rv_chance_stage), "First contact").performClick();
+        App.tap(rowWith(stage.findViewById(R.id.rv_chance_stage), "First contact"));
         assertEquals(stage.getString(R.string.stage_do_not_back), tip());
-        rowWith(stage.findViewById(R.id.rv_chance_stage), "Proposal").performClick();
+        App.tap(rowWith(stage.findViewById(R.id.rv_chance_stage), "Proposal"));
         App.click(stage, R.id.rl_top_right);
         answer(detail, shadowOf(stage).getResultIntent());
         App.waitFor(() -> "JD03".equals(store.get("salesChance", id).getString("stageId")) && contains(stages(detail), "Proposal"));
 
-        stages(detail).findViewById(R.id.tv_stage).performClick();
+        App.tap(stages(detail).findViewById(R.id.tv_stage));
         Activity win = App.next(detail);
-        rowWith(win.findViewById(R.id.rv_chance_stage), "Won").performClick();
+        App.tap(rowWith(win.findViewById(R.id.rv_chance_stage), "Won"));
         Intent pick = shadowOf(win).getNextStartedActivityForResult().intent;
         assertEquals(OrderContractActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(win).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_id", order.getString("id"))
@@ -274,7 +274,7 @@ public class BusinessTest {
         assertEquals(id, order.getString("salesChanceId"));
         answer(detail, shadowOf(win).getResultIntent());
         App.waitFor(() -> "YD".equals(store.get("salesChance", id).getString("status")) && contains(stages(detail), "Won"));
-        stages(detail).findViewById(R.id.tv_stage).performClick();
+        App.tap(stages(detail).findViewById(R.id.tv_stage));
         assertEquals(detail.getString(R.string.stage_over), tip());
     }
 
@@ -295,15 +295,15 @@ public class BusinessTest {
                 + s.getString("estimateStartDate"));
         answer(detail, null);
         App.waitFor(() -> "ZT".equals(((BusinessDetailActivity) detail).getCurStatus()));
-        page(detail, 3, BusinessSimpleDetailFragment.class).findViewById(R.id.tv_edit).performClick();
+        App.tap(page(detail, 3, BusinessSimpleDetailFragment.class).findViewById(R.id.tv_edit));
         assertEquals(detail.getString(R.string.pause_status_cannot_edit), tip());
         App.waitFor(() -> contains(stages(detail), "First contact"));
-        stages(detail).findViewById(R.id.tv_stage).performClick();
+        App.tap(stages(detail).findViewById(R.id.tv_stage));
         assertEquals(detail.getString(R.string.pause_status_cannot_change), tip());
 
         menu(detail, R.id.tv_pause);
         App.waitFor(() -> "JXZ".equals(s.getString("status")) && "JXZ".equals(((BusinessDetailActivity) detail).getCurStatus()));
-        stages(detail).findViewById(R.id.tv_stage).performClick();
+        App.tap(stages(detail).findViewById(R.id.tv_stage));
         Activity stage = App.next(detail);
         App.click(stage, R.id.rl_lose_order);
         Activity lose = App.next(stage);
@@ -371,7 +371,7 @@ public class BusinessTest {
         Activity list = list();
         RecyclerView rows = list.findViewById(R.id.rv_content);
         App.waitFor(() -> find(rows, desc) != null);
-        find(rows, desc).performClick();
+        App.tap(find(rows, desc));
         App.idle();
         Activity detail = App.next(list);
         App.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
@@ -398,7 +398,7 @@ public class BusinessTest {
     /** Taps an entry of the detail's more menu. */
     private static void menu(Activity detail, int id) {
         App.click(detail, R.id.rl_top_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        App.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
         App.idle();
     }
 
@@ -406,7 +406,7 @@ public class BusinessTest {
     private static void reason(Activity screen, String reason) {
         RecyclerView reasons = screen.findViewById(R.id.rv_reason);
         App.waitFor(() -> find(reasons, reason) != null);
-        find(reasons, reason).performClick();
+        App.tap(find(reasons, reason));
         App.idle();
     }
 
@@ -415,7 +415,7 @@ public class BusinessTest {
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         DatePicker picker = (DatePicker) find(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(year, month, day);
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         App.idle();
     }
 
@@ -437,7 +437,7 @@ public class BusinessTest {
         Activity main = App.loginAs("manager", "123456");
         RecyclerView menu = main.findViewById(R.id.rv_function_menu);
         App.waitFor(() -> menu.getAdapter().getItemCount() > 5);
-        rowWith(menu, "Opportunities").performClick();
+        App.tap(rowWith(menu, "Opportunities"));
         App.idle();
         Activity list = App.next(main);
         RecyclerView rows = list.findViewById(R.id.rv_content);
@@ -465,11 +465,10 @@ public class BusinessTest {
 
     /** The shown row of the list that holds the text, or null. */
     private static View find(RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (contains(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = App.row(list, i);
+            if (contains(row, text)) {
+                return row;
             }
         }
         return null;

@@ -77,7 +77,7 @@ public class AddContactTest {
         Activity main = App.loginAs("manager", "123456");
         RecyclerView menu = main.findViewById(R.id.rv_function_menu);
         App.waitFor(() -> menu.getAdapter().getItemCount() > 1);
-        Contacts.find(menu, R.id.tv_name, "Add customer").performClick();
+        App.tap(Contacts.find(menu, R.id.tv_name, "Add customer"));
         Activity customer = App.next(main);
         App.type(customer, R.id.et_contact, name);
         App.click(customer, R.id.ll_contact_way);
@@ -113,7 +113,7 @@ public class AddContactTest {
     }
 
     private static void confirmPicker() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         App.idle();
     }
 

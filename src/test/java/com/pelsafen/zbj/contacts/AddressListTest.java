@@ -45,14 +45,14 @@ public class AddressListTest {
         App.waitFor(() -> names(main).size() == 11);
         assertEquals(tag + " k", names(main).get(10));
 
-        contactRow(main, tag + " a").findViewById(R.id.btnDialog).performClick();
+        App.tap(contactRow(main, tag + " a").findViewById(R.id.btnDialog));
         assertEquals(main.getString(R.string.phone_number_null), ShadowToast.getTextOfLatestToast());
-        contactRow(main, tag + " b").findViewById(R.id.btnDialog).performClick();
+        App.tap(contactRow(main, tag + " b").findViewById(R.id.btnDialog));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13700000001", dial.getAction() + " " + dial.getData());
 
         JSONObject b = store().find("contactPerson", "name", tag + " b");
-        contactRow(main, tag + " b").findViewById(R.id.btnDelete).performClick();
+        App.tap(contactRow(main, tag + " b").findViewById(R.id.btnDelete));
         App.waitFor(() -> names(main).size() == 10 && !names(main).contains(tag + " b"));
         assertNull(store().get("contactPerson", b.getString("id")));
     }

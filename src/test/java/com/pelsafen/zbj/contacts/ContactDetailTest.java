@@ -57,7 +57,7 @@ public class ContactDetailTest {
 
     /** Opens the contact's detail from the list and waits until it shows the phone. */
     static Activity open(Activity screen, String name, String phone) {
-        Contacts.contactRow(screen, name).findViewById(R.id.swipe_content).performClick();
+        App.tap(Contacts.contactRow(screen, name).findViewById(R.id.swipe_content));
         Activity detail = App.next(screen);
         App.waitFor(() -> phone.equals(text(detail, R.id.tv_contact_mobile)));
         return detail;

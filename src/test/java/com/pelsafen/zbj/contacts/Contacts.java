@@ -55,7 +55,7 @@ final class Contacts {
     /** Logs in and opens the Contacts tab; returns MainActivity once its list has loaded. */
     static Activity tab(String account) {
         Activity main = App.loginAs(account, "123456");
-        ((RadioButton) main.findViewById(R.id.rb_address_list)).setChecked(true);
+        App.tap(main.findViewById(R.id.rb_address_list));
         loaded(main);
         return main;
     }
@@ -74,7 +74,7 @@ final class Contacts {
 
     /** Opens the group of the screen and waits for its screen to load. */
     static Activity open(Activity screen, String group) {
-        group(screen, group).performClick();
+        App.tap(group(screen, group));
         Activity level = App.next(screen);
         loaded(level);
         return level;
@@ -135,11 +135,7 @@ final class Contacts {
 
     /** Lays the list out with the position in view and returns its row. */
     static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return App.row(rv, position);
     }
 
     static View find(RecyclerView rv, int id, String text) {

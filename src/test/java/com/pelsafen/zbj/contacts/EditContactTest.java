@@ -73,7 +73,7 @@ public class EditContactTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Contacts.settle();
         App.click(head, R.id.rl_top_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album));
         App.idle();
         try {
             Intent pick = shadowOf(head).getNextStartedActivity();

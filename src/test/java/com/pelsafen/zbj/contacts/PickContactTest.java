@@ -39,20 +39,20 @@ public class PickContactTest {
         Activity main = App.loginAs("manager", "123456");
         RecyclerView menu = main.findViewById(R.id.rv_function_menu);
         App.waitFor(() -> menu.getAdapter().getItemCount() > 1);
-        Contacts.find(menu, R.id.tv_name, "Customers").performClick();
+        App.tap(Contacts.find(menu, R.id.tv_name, "Customers"));
         Activity list = App.next(main);
         RecyclerView customers = list.findViewById(R.id.rv_content);
         App.waitFor(() -> customers.getAdapter().getItemCount() > 0);
-        Contacts.find(customers, R.id.tv_name, name).performClick();
+        App.tap(Contacts.find(customers, R.id.tv_name, name));
         FragmentActivity details = App.next(list);
-        details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecordCommonFragment)
-                .findFirst().get().getView().findViewById(R.id.tv_add).performClick();
+        App.tap(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecordCommonFragment)
+                .findFirst().get().getView().findViewById(R.id.tv_add));
         Activity record = App.next(details);
         App.click(record, R.id.rl_contact);
         Contacts.result(record, pick -> {
             RecyclerView contacts = pick.findViewById(R.id.recycler_view);
             App.waitFor(() -> contacts.getAdapter().getItemCount() > 0);
-            Contacts.find(contacts, R.id.tv_name, "Zhou " + name).performClick();
+            App.tap(Contacts.find(contacts, R.id.tv_name, "Zhou " + name));
         });
         assertEquals("Zhou " + name, text(record, R.id.tv_contact));
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioFormat;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -57,6 +59,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
@@ -90,14 +93,14 @@ public class CustomersTest {
         App.waitFor(() -> left.getAdapter().getItemCount() > 1);
         View stage = find(left, R.id.tv_name, "Proposal");
         String count = text(stage, R.id.tv_total);
-        stage.performClick();
+        App.tap(stage);
         App.waitFor(() -> String.valueOf(rv.getAdapter().getItemCount()).equals(count));
         assertTrue(names(rv, false).contains(tag + " proposal") && !names(rv, false).contains(tag + " 0"));
-        find(left, R.id.tv_name, "All customers").performClick();
+        App.tap(find(left, R.id.tv_name, "All customers"));
         App.waitFor(() -> rv.getAdapter().getItemCount() > Integer.parseInt(count));
 
-        find(list.findViewById(R.id.rv_filter_left), R.id.tv_name, "Customer level").performClick();
-        find(list.findViewById(R.id.rv_filter_right), R.id.tv_name, "Small").performClick();
+        App.tap(find(list.findViewById(R.id.rv_filter_left), R.id.tv_name, "Customer level"));
+        App.tap(find(list.findViewById(R.id.rv_filter_right), R.id.tv_name, "Small"));
         App.click(list, R.id.tv_sure);
         App.waitFor(() -> rv.getAdapter().getItemCount() > 0 && visibleTo("103", "KHJB03").containsAll(names(rv, false)));
         assertEquals(visibleTo("103", "KHJB03"), names(rv, true));
@@ -126,7 +129,7 @@ public class CustomersTest {
         result(add, s -> {
             RecyclerView users = s.findViewById(R.id.recycler_view);
             App.waitFor(() -> users.getAdapter().getItemCount() > 0);
-            find(users, R.id.tv_name, "Li Na").performClick();
+            App.tap(find(users, R.id.tv_name, "Li Na"));
         });
         assertEquals("Li Na", text(add, R.id.tv_follower));
         App.type(add, R.id.et_business_desc, "First deal " + name);
@@ -195,7 +198,7 @@ public class CustomersTest {
         App.idle();
         RecyclerView files = fragment(details, DocumentCommonFragment.class).getView().findViewById(R.id.rv_content);
         App.waitFor(() -> files.getAdapter().getItemCount() > 0);
-        row(files, 0).performClick();
+        App.tap(row(files, 0));
         assertEquals("com.pelsafen.zbj.activity.PictureViewerActivity",
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
@@ -203,7 +206,7 @@ public class CustomersTest {
         Dialog phones = ShadowDialog.getLatestDialog();
         RecyclerView numbers = phones.findViewById(R.id.rv_content);
         App.idle();
-        row(numbers, 0).performClick();
+        App.tap(row(numbers, 0));
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13755556666", dial.getAction() + " " + dial.getData());
     }
@@ -224,16 +227,16 @@ public class CustomersTest {
             App.type(edit, R.id.et_customer_short_name, "Short " + name);
             pick(edit, R.id.rl_customer_level, "Small");
             App.click(edit, R.id.rl_tracer);
-            result(edit, s -> colleague(s, "Zhang Wei").performClick());
+            result(edit, s -> App.tap(colleague(s, "Zhang Wei")));
             RecyclerView sharers = edit.findViewById(R.id.rv_assistant);
-            row(sharers, 0).findViewById(R.id.iv_add).performClick();
+            App.tap(row(sharers, 0).findViewById(R.id.iv_add));
             result(edit, s -> {
-                colleague(s, "Li Na").findViewById(R.id.cb_select).performClick();
+                App.tap(colleague(s, "Li Na").findViewById(R.id.cb_select));
                 App.click(s, R.id.rl_top_right);
             });
             RecyclerView contacts = edit.findViewById(R.id.rv_contact);
-            find(contacts, R.id.tv_name, "Niu " + name).findViewById(R.id.rb_first_contact).performClick();
-            find(contacts, R.id.tv_name, "Ma " + name).performClick();
+            App.tap(find(contacts, R.id.tv_name, "Niu " + name).findViewById(R.id.rb_first_contact));
+            App.tap(find(contacts, R.id.tv_name, "Ma " + name));
             result(edit, c -> {
                 App.type(c, R.id.et_contact_mobile, "13700003333");
                 App.click(c, R.id.rl_top_right);
@@ -269,7 +272,7 @@ public class CustomersTest {
         RecyclerView found = search.findViewById(R.id.rv_search_content);
         App.waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals(name, text(row(found, 0), R.id.tv_name));
-        row(found, 0).performClick();
+        App.tap(row(found, 0));
         assertEquals(store().find("customer", "name", name).getString("id"),
                 shadowOf(search).getNextStartedActivity().getStringExtra(".id"));
 
@@ -294,7 +297,7 @@ public class CustomersTest {
         result(add, picker -> {
             RecyclerView rv = picker.findViewById(R.id.rv_content);
             App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-            find(rv, R.id.tv_name, name).performClick();
+            App.tap(find(rv, R.id.tv_name, name));
         });
         assertEquals(name, text(add, R.id.et_relation_customer));
         App.type(add, R.id.et_relation_customer, "");
@@ -305,7 +308,7 @@ public class CustomersTest {
                 ((SearchView) s.findViewById(R.id.search_view)).setQuery(name, true);
                 RecyclerView found = s.findViewById(R.id.rv_search_content);
                 App.waitFor(() -> found.getAdapter().getItemCount() == 1);
-                row(found, 0).performClick();
+                App.tap(row(found, 0));
             });
         });
         assertEquals(id, shadowOf(picker).getResultIntent().getStringExtra("selected_id"));
@@ -315,7 +318,7 @@ public class CustomersTest {
     @Test
     public void colleaguesAreBrowsedSearchedAndOpenedAndTheirPhoneDialed() {
         Activity main = App.loginAs("manager", "123456");
-        ((RadioButton) main.findViewById(R.id.rb_me)).setChecked(true);
+        App.tap(main.findViewById(R.id.rb_me));
         App.idle();
         App.click(main, R.id.ll_sharer);
         Activity colleagues = App.next(main);
@@ -324,7 +327,7 @@ public class CustomersTest {
         assertEquals(store().where("user", "companyId", "1").size(), rv.getAdapter().getItemCount());
         ((SearchView) colleagues.findViewById(R.id.search_view)).setQuery("Zhang", true);
         App.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        row(rv, 0).performClick();
+        App.tap(row(rv, 0));
         Activity sharer = App.next(colleagues);
         App.waitFor(() -> text(sharer, R.id.tv_phone).equals("13800000003"));
         assertEquals("Zhang Wei sales2", text(sharer, R.id.tv_name) + " " + text(sharer, R.id.tv_account));
@@ -341,7 +344,7 @@ public class CustomersTest {
                     .putExtra("from_type", 4));
             RecyclerView rv = assign.findViewById(R.id.recycler_view);
             App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-            colleague(assign, "").performClick();
+            App.tap(colleague(assign, ""));
             assertEquals(assign.getString(R.string.follower_na_name), ShadowToast.getTextOfLatestToast());
         } finally {
             store().all("user").remove(nameless);
@@ -365,7 +368,7 @@ public class CustomersTest {
         FragmentActivity details = details(App.loginAs("manager", "123456"), name);
         App.idle();
         View records = fragment(details, RecordCommonFragment.class).getView();
-        records.findViewById(R.id.tv_add).performClick();
+        App.tap(records.findViewById(R.id.tv_add));
         result(details, add -> {
             App.waitFor(() -> text(add, R.id.tv_time).equals("2099-01-02"));
             App.type(add, R.id.et_content, "Met " + name);
@@ -374,30 +377,30 @@ public class CustomersTest {
             result(add, c -> {
                 RecyclerView rv = c.findViewById(R.id.recycler_view);
                 App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-                find(rv, R.id.tv_name, "Qian " + name).performClick();
+                App.tap(find(rv, R.id.tv_name, "Qian " + name));
             });
             App.click(add, R.id.tv_location);
             locate();
             App.waitFor(() -> text(add, R.id.tv_location).equals("1 Lake Road " + name));
-            row(add.findViewById(R.id.rv_images), 0).findViewById(R.id.iv_image).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album).performClick();
+            App.tap(row(add.findViewById(R.id.rv_images), 0).findViewById(R.id.iv_image));
+            App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album));
             result(add, picker -> {
                 ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-                ((ListView) root.getChildAt(0)).performItemClick(null, 0, 0);
-                root.getChildAt(1).performClick();
+                App.tap(((ListView) root.getChildAt(0)).getChildAt(0));
+                App.tap(root.getChildAt(1));
             });
             record(add);
             record(add);
             RecyclerView notes = add.findViewById(R.id.rv_audio_recorder);
-            row(notes, 0).findViewById(R.id.ll_recorder_length).performClick();
-            row(notes, 1).findViewById(R.id.iv_delete_recorder).performClick();
+            App.tap(row(notes, 0).findViewById(R.id.ll_recorder_length));
+            App.tap(row(notes, 1).findViewById(R.id.iv_delete_recorder));
             App.idle();
             assertEquals(1, notes.getAdapter().getItemCount());
             App.click(add, R.id.rl_next_warming);
             result(add, w -> {
                 RecyclerView kinds = w.findViewById(R.id.rv_content);
                 App.waitFor(() -> kinds.getAdapter().getItemCount() > 0);
-                find(kinds, android.R.id.text1, "1 day before").performClick();
+                App.tap(find(kinds, android.R.id.text1, "1 day before"));
             });
             App.click(add, R.id.rl_top_right);
         });
@@ -418,7 +421,7 @@ public class CustomersTest {
         AMapLocationClient.setCurrentLocation(null);
         FragmentActivity details = details(App.loginAs("manager", "123456"), name);
         App.idle();
-        fragment(details, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        App.tap(fragment(details, RecordCommonFragment.class).getView().findViewById(R.id.tv_add));
         Activity add = App.next(details);
         App.type(add, R.id.et_content, "Called " + name);
         assertTip(add, R.string.please_choose_follow_type);
@@ -438,10 +441,10 @@ public class CustomersTest {
         FragmentActivity details = details(App.loginAs("manager", "123456"), name);
         tab(details, details.findViewById(R.id.viewpager), 1, BusinessCommonFragment.class, "Chance " + name);
         RecyclerView chances = fragment(details, BusinessCommonFragment.class).getView().findViewById(R.id.recycler_view);
-        find(chances, R.id.tv_business_name, "Chance " + name).performClick();
+        App.tap(find(chances, R.id.tv_business_name, "Chance " + name));
         FragmentActivity chance = App.next(details);
         App.waitFor(() -> !text(chance, R.id.tv_name).isEmpty());
-        fragment(chance, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        App.tap(fragment(chance, RecordCommonFragment.class).getView().findViewById(R.id.tv_add));
         Activity add = App.next(chance);
         App.type(add, R.id.et_content, "Unsaved " + name);
         pick(add, R.id.rl_type, "Visit");
@@ -509,9 +512,10 @@ public class CustomersTest {
     private static void recordNote(Activity add) throws Exception {
         View button = add.findViewById(R.id.id_recorder_button);
         CheckAudioPermission.channelConfig = AudioFormat.CHANNEL_IN_MONO; // Robolectric's minimum buffer fits mono only
-        button.performLongClick();
+        App.touch(button, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         Thread.sleep(1100);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        App.touch(button, MotionEvent.ACTION_UP);
         App.idle();
         Field field = AddRecordFragment.class.getDeclaredField("recorderList");
         field.setAccessible(true);
@@ -531,7 +535,7 @@ public class CustomersTest {
         Activity list = menu(main, "Customers");
         RecyclerView rv = list.findViewById(R.id.rv_content);
         App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        find(rv, R.id.tv_name, name).performClick();
+        App.tap(find(rv, R.id.tv_name, name));
         return App.next(list);
     }
 
@@ -546,7 +550,7 @@ public class CustomersTest {
     private static <T extends Activity> T menu(Activity main, String item) {
         RecyclerView menu = main.findViewById(R.id.rv_function_menu);
         App.waitFor(() -> menu.getAdapter().getItemCount() > 1);
-        find(menu, R.id.tv_name, item).performClick();
+        App.tap(find(menu, R.id.tv_name, item));
         return App.next(main);
     }
 
@@ -577,7 +581,7 @@ public class CustomersTest {
             App.click(caller, row);
             return shadowOf(caller).peekNextStartedActivity() != null;
         });
-        result(caller, p -> find(p.findViewById(R.id.rv_task_type), android.R.id.text1, value).performClick());
+        result(caller, p -> App.tap(find(p.findViewById(R.id.rv_task_type), android.R.id.text1, value)));
     }
 
     private static void assertTip(Activity activity, int tip) {
@@ -635,11 +639,7 @@ public class CustomersTest {
 
     /** Lays the list out with its row at the position in view, and returns that row. */
     private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight() > 0 ? rv.getHeight() : 800, View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return App.row(rv, position);
     }
 
     private static View find(RecyclerView rv, int id, String text) {

@@ -74,15 +74,15 @@ public class OrderAddTest {
 
         File image = File.createTempFile("order", ".jpg");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
-        Orders.row(add.findViewById(R.id.rv_attachment), 0).findViewById(R.id.iv_image).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)).performClick();
+        App.tap(Orders.row(add.findViewById(R.id.rv_attachment), 0).findViewById(R.id.iv_image));
+        App.tap(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(image.getPath());
         Orders.answer(add, new Intent().putStringArrayListExtra("select_result", picked));
 
         App.click(add, R.id.rl_top_right);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString().contains("12345.67"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));
         App.waitFor(add::isFinishing);
 
         Store store = TestServer.get().store();
@@ -131,7 +131,7 @@ public class OrderAddTest {
                         ? Observable.error(new IOException("offline")) : method.invoke(online, args));
         try {
             App.click(add, R.id.rl_top_right);
-            ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure).performClick();
+            App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));
             App.waitFor(() -> "Upload failed".equals(Orders.tip()));
         } finally {
             ApiClient.requestService = online;

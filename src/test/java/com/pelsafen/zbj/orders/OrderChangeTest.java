@@ -54,24 +54,24 @@ public class OrderChangeTest {
         App.idle();
         RecyclerView money = Orders.in(detail, OrderReturnedMoneyFragment.class, R.id.recycler_view);
 
-        Orders.in(detail, OrderReturnedMoneyFragment.class, R.id.tv_add).performClick();
+        App.tap(Orders.in(detail, OrderReturnedMoneyFragment.class, R.id.tv_add));
         plan(detail, "Deposit", "150", true);
         App.waitFor(() -> money.getAdapter().getItemCount() == 1);
         JSONObject stored = store.find("receivedPayment", "salesOrderId", id);
         assertEquals("150.00", stored.getString("planAmount"));
         assertEquals("2019-08-01", stored.getString("planDate"));
 
-        Orders.row(money, 0).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo)).performClick();
+        App.tap(Orders.row(money, 0));
+        App.tap(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo)));
         App.idle();
         plan(detail, "Deposit", "175.5", false);
         App.waitFor(() -> ((TextView) Orders.row(money, 0).findViewById(R.id.tv_plan_amount)).getText().toString().contains("175.50"));
         assertEquals(1, store.where("receivedPayment", "salesOrderId", id).size());
 
-        Orders.row(money, 0).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)).performClick();
+        App.tap(Orders.row(money, 0));
+        App.tap(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)));
         App.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));
         App.waitFor(() -> money.getAdapter().getItemCount() == 0);
         assertTrue(store.where("receivedPayment", "salesOrderId", id).isEmpty());
     }
@@ -95,7 +95,7 @@ public class OrderChangeTest {
         store.insert("contactPerson", contact);
 
         Activity detail = opened(comment);
-        Orders.in(detail, OrderDetailFragment.class, R.id.rl_top_right_secondary).performClick();
+        App.tap(Orders.in(detail, OrderDetailFragment.class, R.id.rl_top_right_secondary));
         Intent toEdit = shadowOf(detail).peekNextStartedActivity();
         Activity edit = App.next(detail);
         assertTrue(edit instanceof EditOrderContractActivity);
@@ -124,11 +124,11 @@ public class OrderChangeTest {
 
         RecyclerView images = edit.findViewById(R.id.rv_attachment);
         App.waitFor(() -> images.getAdapter().getItemCount() == 3);
-        Orders.row(images, 1).findViewById(R.id.iv_delete).performClick();
+        App.tap(Orders.row(images, 1).findViewById(R.id.iv_delete));
         File image = File.createTempFile("edit", ".jpg");
         Files.write(image.toPath(), new byte[]{4, 5});
-        Orders.row(images, 1).findViewById(R.id.iv_image).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)).performClick();
+        App.tap(Orders.row(images, 1).findViewById(R.id.iv_image));
+        App.tap(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(image.getPath());
         Orders.answer(edit, new Intent().putStringArrayListExtra("select_result", picked));
@@ -160,10 +160,10 @@ public class OrderChangeTest {
 
         Activity stop = stopOrDelete(detail, R.id.tv_stop);
         App.waitFor(() -> ((RecyclerView) stop.findViewById(R.id.rv_reason)).getAdapter().getItemCount() == 2);
-        Orders.row(stop.findViewById(R.id.rv_reason), 1).performClick();
+        App.tap(Orders.row(stop.findViewById(R.id.rv_reason), 1));
         App.type(stop, R.id.et_other_cause, "Budget frozen");
         App.click(stop, R.id.rl_top_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete));
         App.waitFor(stop::isFinishing);
         assertEquals("YGB", order.getString("status"));
         assertEquals("[\"Payment overdue\",\"Budget frozen\"]", order.getJSONArray("reasonList").toJSONString());
@@ -173,7 +173,7 @@ public class OrderChangeTest {
 
         Activity delete = stopOrDelete(detail, R.id.tv_delete);
         App.waitFor(() -> ((RecyclerView) delete.findViewById(R.id.rv_reason)).getAdapter().getItemCount() == 2);
-        Orders.row(delete.findViewById(R.id.rv_reason), 0).performClick();
+        App.tap(Orders.row(delete.findViewById(R.id.rv_reason), 0));
         App.click(delete, R.id.rl_top_right);
         App.waitFor(delete::isFinishing);
         assertTrue(order.getBooleanValue("deleted"));
@@ -191,7 +191,7 @@ public class OrderChangeTest {
             at = ((TextView) Orders.row(rows, i).findViewById(R.id.tv_order_code)).getText().toString()
                     .contains(order.getString("code")) ? i : -1;
         }
-        Orders.row(rows, at).findViewById(R.id.tv_restore).performClick();
+        App.tap(Orders.row(rows, at).findViewById(R.id.tv_restore));
         App.waitFor(() -> !order.getBooleanValue("deleted"));
         App.click(main, R.id.rb_home);
         Orders.find(Orders.list(main), comment);
@@ -234,8 +234,8 @@ public class OrderChangeTest {
 
     /** Taps stop or delete in the detail's more menu; returns the reasons screen it opens, if any. */
     private Activity stopOrDelete(Activity detail, int entry) {
-        Orders.in(detail, OrderDetailFragment.class, R.id.rl_top_right).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        App.tap(Orders.in(detail, OrderDetailFragment.class, R.id.rl_top_right));
+        App.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
         App.idle();
         sent = shadowOf(detail).peekNextStartedActivity();
         if (sent == null) {

@@ -47,7 +47,7 @@ public class OrderDetailTest {
         assertTrue(Orders.text(detail, OrderSimpleDetailFragment.class, R.id.tv_remark).contains(comment));
 
         App.waitFor(() -> {
-            Orders.in(detail, OrderDetailFragment.class, R.id.tv_name).performClick();
+            App.tap(Orders.in(detail, OrderDetailFragment.class, R.id.tv_name));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString()

@@ -50,8 +50,8 @@ public class OrderListTest {
         App.waitFor(() -> rows.getAdapter().getItemCount() == Math.min(all, 20));
 
         App.click(list, R.id.rl_filter);
-        Orders.row(list.findViewById(R.id.rv_filter_left), 0).performClick();
-        Orders.row(list.findViewById(R.id.rv_filter_right), 2).performClick();
+        App.tap(Orders.row(list.findViewById(R.id.rv_filter_left), 0));
+        App.tap(Orders.row(list.findViewById(R.id.rv_filter_right), 2));
         App.click(list, R.id.tv_sure);
         long stops = orders.stream().filter(o -> !o.getBooleanValue("deleted") && "YGB".equals(o.getString("status"))).count();
         App.waitFor(() -> total.getText().toString().equals("Total: " + stops));
@@ -63,7 +63,7 @@ public class OrderListTest {
         ((SearchView) search.findViewById(R.id.search_view)).setQuery(stopped.getString("comment"), true);
         RecyclerView found = search.findViewById(R.id.rv_search_content);
         App.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        Orders.row(found, 0).performClick();
+        App.tap(Orders.row(found, 0));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(stopped.getString("id"), detail.getStringExtra(OrderDetailActivity.EXTRA_ID));
@@ -90,7 +90,7 @@ public class OrderListTest {
         ((SearchView) search.findViewById(R.id.search_view)).setQuery(free.getString("comment"), true);
         RecyclerView found = search.findViewById(R.id.rv_search_content);
         App.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        Orders.row(found, 0).performClick();
+        App.tap(Orders.row(found, 0));
         shadowOf(picker).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         App.idle();
         assertTrue(picker.isFinishing());

@@ -41,7 +41,7 @@ final class Orders {
         while (!"Orders".equals(((TextView) row(menu, at).findViewById(R.id.tv_name)).getText().toString())) {
             at++;
         }
-        row(menu, at).performClick();
+        App.tap(row(menu, at));
         App.idle();
         return App.next(main);
     }
@@ -58,7 +58,7 @@ final class Orders {
         ((SearchView) search.findViewById(R.id.search_view)).setQuery(query, true);
         RecyclerView found = search.findViewById(R.id.rv_search_content);
         App.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        row(found, 0).performClick();
+        App.tap(row(found, 0));
         return App.next(search);
     }
 
@@ -78,9 +78,7 @@ final class Orders {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return App.row(list, position);
     }
 
     /** Answers the activity that {@code from} started last as the picker does. */
@@ -94,7 +92,7 @@ final class Orders {
     static void pickDate(int year, int month, int day) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         datePicker(dialog.getWindow().getDecorView()).updateDate(year, month - 1, day);
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
         App.idle();
     }
 

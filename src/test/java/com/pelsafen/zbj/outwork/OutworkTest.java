@@ -134,7 +134,7 @@ public class OutworkTest {
         App.waitFor(() -> shows(rows, mine) && shows(rows, theirs) && !shows(rows, later));
 
         App.click(list, R.id.rl_person);
-        row(list.findViewById(R.id.rv_person), "Zhang Wei").performClick();
+        App.tap(row(list.findViewById(R.id.rv_person), "Zhang Wei"));
         App.waitFor(() -> !shows(rows, mine) && shows(rows, theirs));
     }
 
@@ -184,14 +184,14 @@ public class OutworkTest {
         App.click(custom, row);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findByType(dialog.getWindow().getDecorView(), DatePicker.class, p -> true).updateDate(year, month - 1, day);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         App.idle();
     }
 
     /** Opens the custom-days screen from the list's filter. */
     private static Activity custom(Activity list) {
         App.click(list, R.id.rl_filter);
-        row(list.findViewById(R.id.rv_filter), "Custom").findViewById(R.id.ll_root).performClick();
+        App.tap(row(list.findViewById(R.id.rv_filter), "Custom").findViewById(R.id.ll_root));
         App.idle();
         return App.next(list);
     }

@@ -92,7 +92,7 @@ public class PublicCustomersTest {
                         text(detail, R.id.tv_contact_phone), text(detail, R.id.tv_contact_email),
                         text(detail, R.id.tv_contact_wechat), text(detail, R.id.tv_contact_qq), text(detail, R.id.et_remark)));
         App.click(detail, R.id.rl_top_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete));
         App.waitFor(detail::isFinishing);
         assertNull(store().get("commonResource", r.getString("id")));
         shadowOf(list).receiveResult(sent, Activity.RESULT_OK, null);
@@ -132,7 +132,7 @@ public class PublicCustomersTest {
         App.click(list, R.id.tv_sure);
         RecyclerView rows = list.findViewById(R.id.rv_all);
         shows(rows, " Beta");
-        row(rows, " Beta").findViewById(R.id.ll_include_check_box).performClick();
+        App.tap(row(rows, " Beta").findViewById(R.id.ll_include_check_box));
         assertEquals(list.getString(R.string.customer_is_assign), ShadowToast.getTextOfLatestToast());
     }
 
@@ -148,10 +148,10 @@ public class PublicCustomersTest {
         shows(rows, " Mine", " Never");
         RecyclerView tabs = list.findViewById(R.id.rv_selected_condition);
         App.waitFor(() -> tabs.getAdapter().getItemCount() > 0);
-        row(tabs, "Never followed").performClick();
+        App.tap(row(tabs, "Never followed"));
         shows(rows, " Never");
         later();
-        row(tabs, "All").performClick();
+        App.tap(row(tabs, "All"));
         shows(rows, " Mine", " Never");
         filter(list, "Customer type", "Government");
         App.click(list, R.id.tv_sure);
@@ -177,7 +177,7 @@ public class PublicCustomersTest {
         search(list, tag);
         RecyclerView rows = list.findViewById(R.id.rv_all);
         shows(rows, " Two", " One");
-        row(rows, " One").findViewById(R.id.cbk_select_customer).performClick();
+        App.tap(row(rows, " One").findViewById(R.id.cbk_select_customer));
         App.click(list, R.id.tv_confirm_select);
         assign(list, 5);
         assertEquals(me, one.getString("principalUserId"));
@@ -203,7 +203,7 @@ public class PublicCustomersTest {
         App.waitFor(() -> !text(details, R.id.tv_desc).isEmpty()); // its loaded info rebuilds the tabs
         View edit = fragment(details, CustomerDetailsCommonFragment.class).getView().findViewById(R.id.tv_edit);
         assertEquals(list.getString(R.string.distribute), ((TextView) edit).getText().toString());
-        edit.performClick();
+        App.tap(edit);
         App.idle();
         assign(details, 5);
         assertEquals(me, fresh.getString("principalUserId"));
@@ -211,7 +211,7 @@ public class PublicCustomersTest {
         openRow(list, rows, " Lost");
         Activity records = App.next(list);
         App.waitFor(() -> !text(records, R.id.tv_desc).isEmpty());
-        fragment(records, RecordCommonFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        App.tap(fragment(records, RecordCommonFragment.class).getView().findViewById(R.id.tv_add));
         App.idle();
         assign(records, 5);
         assertEquals(me, lost.getString("principalUserId"));
@@ -226,9 +226,9 @@ public class PublicCustomersTest {
         search(sharer, tag);
         RecyclerView users = sharer.findViewById(R.id.recycler_view);
         shows(users, " Tester");
-        row(users, " Tester").performClick();
+        App.tap(row(users, " Tester"));
         App.idle();
-        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_confirm).performClick();
+        App.tap(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_confirm));
         App.waitFor(sharer::isFinishing);
         assertEquals(from.getString(R.string.assign_success),
                 ((TextView) ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_content)).getText().toString());
@@ -270,13 +270,13 @@ public class PublicCustomersTest {
     private static Activity open(Activity main, String menuName) {
         RecyclerView menu = main.findViewById(R.id.rv_function_menu);
         App.waitFor(() -> menu.getAdapter().getItemCount() > 1);
-        row(menu, menuName).performClick();
+        App.tap(row(menu, menuName));
         App.idle();
         return App.next(main);
     }
 
     private static Intent openRow(Activity list, RecyclerView rows, String name) {
-        row(rows, name).performClick();
+        App.tap(row(rows, name));
         App.idle();
         return shadowOf(list).peekNextStartedActivity();
     }
@@ -296,9 +296,9 @@ public class PublicCustomersTest {
         if (list.findViewById(R.id.rl_root_filter).getVisibility() != View.VISIBLE) {
             App.click(list, R.id.rl_filter);
         }
-        row(list.findViewById(R.id.rv_filter_left), group).performClick();
+        App.tap(row(list.findViewById(R.id.rv_filter_left), group));
         App.idle();
-        row(list.findViewById(R.id.rv_filter_right), value).performClick();
+        App.tap(row(list.findViewById(R.id.rv_filter_right), value));
         App.idle();
     }
 
@@ -334,9 +334,8 @@ public class PublicCustomersTest {
     }
 
     private static View row(RecyclerView list, String text) {
-        lay(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = App.row(list, i);
             if (text(row).contains(text)) {
                 return row;
             }

@@ -77,14 +77,14 @@ public class ReportsTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         long latest = ((DatePicker) shadowOf(picker).getView()).getMaxDate();
         assertEquals(LocalDate.now(), Instant.ofEpochMilli(latest).atZone(ZoneId.systemDefault()).toLocalDate());
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         App.waitFor(() -> text(daily, R.id.tv_new).equals(String.valueOf(before + 1)));
         LineChart chart = daily.findViewById(R.id.line_chart_new_customer);
         assertEquals(2, chart.getData().getDataSets().size());
         App.click(daily, R.id.ll_new);
         Activity detail = App.next(daily);
         App.waitFor(() -> row(detail, R.id.rv_all, name) != null);
-        row(detail, R.id.rv_all, name).performClick();
+        App.tap(row(detail, R.id.rv_all, name));
         assertEquals(CustomerDetailsActivity.class.getName(), nextName(detail));
         App.click(daily, R.id.tv_can_view_daily);
         assertEquals(CanViewDailyActivity.class.getName(), nextName(daily));
@@ -114,9 +114,9 @@ public class ReportsTest {
         assertEquals(before + 1, figures(report, () -> choose(report, R.id.rl_time, R.id.rv_month, month()), R.id.tv_new)[0]);
         PieChart pie = report.findViewById(R.id.chart_customer_add);
         assertTrue(((PieDataSet) pie.getData().getDataSets().get(0)).getEntryCount() > 0);
-        ((CheckBox) report.findViewById(R.id.cb_source)).setChecked(true);
+        App.tap(report.findViewById(R.id.cb_source));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        row(pop.getContentView().findViewById(R.id.rv_simple), "Referral").performClick();
+        App.tap(row(pop.getContentView().findViewById(R.id.rv_simple), "Referral"));
         App.waitFor(() -> text(report, R.id.tv_source).equals("Referral"));
         App.click(report, R.id.ll_new);
         Activity detail = App.next(report);
@@ -136,7 +136,7 @@ public class ReportsTest {
         Activity detail = App.next(report);
         App.waitFor(() -> row(detail, R.id.rv_all, chance) != null);
         assertEquals("共" + after[1] + "条", text(detail, R.id.tv_total_num));
-        row(detail, R.id.rv_all, chance).performClick();
+        App.tap(row(detail, R.id.rv_all, chance));
         assertEquals(BusinessDetailActivity.class.getName(), nextName(detail));
     }
 
@@ -156,15 +156,15 @@ public class ReportsTest {
         choose(report, R.id.rl_time, R.id.rv_month, month());
         App.waitFor(() -> total(report, "New tasks") == before + 1);
         assertTrue(row(report, R.id.rv_chart, "Visit") != null);
-        row(report, R.id.rv_status, "New tasks").performClick();
+        App.tap(row(report, R.id.rv_status, "New tasks"));
         Activity detail = App.next(report);
         App.waitFor(() -> row(detail, R.id.rv_all, task) != null);
-        row(detail, R.id.rv_all, task).performClick();
+        App.tap(row(detail, R.id.rv_all, task));
         assertEquals(TaskDetailActivity.class.getName(), nextName(detail));
-        row(report, R.id.rv_status, "Customers with tasks").performClick();
+        App.tap(row(report, R.id.rv_status, "Customers with tasks"));
         Activity customers = App.next(report);
         App.waitFor(() -> row(customers, R.id.rv_all, name) != null);
-        row(customers, R.id.rv_all, name).performClick();
+        App.tap(row(customers, R.id.rv_all, name));
         assertEquals(CustomerDetailsActivity.class.getName(), nextName(customers));
     }
 
@@ -177,7 +177,7 @@ public class ReportsTest {
     /** Opens the Home menu item with that name. */
     static Activity menu(Activity main, String name) {
         App.waitFor(() -> row(main, R.id.rv_function_menu, name) != null);
-        row(main, R.id.rv_function_menu, name).performClick();
+        App.tap(row(main, R.id.rv_function_menu, name));
         App.idle();
         return App.next(main);
     }
@@ -201,7 +201,7 @@ public class ReportsTest {
     static void choose(Activity a, int panel, int list, String text) {
         App.waitFor(() -> row(a, list, text) != null);
         App.click(a, panel);
-        row(a, list, text).performClick();
+        App.tap(row(a, list, text));
         App.idle();
     }
 
@@ -261,11 +261,10 @@ public class ReportsTest {
     }
 
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = App.row(list, i);
+            if (has(row, text)) {
+                return row;
             }
         }
         return null;

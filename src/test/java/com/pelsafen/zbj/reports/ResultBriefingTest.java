@@ -73,14 +73,14 @@ public class ResultBriefingTest {
         App.click(briefing, R.id.ll_customer_today);
         Activity list = App.next(briefing);
         App.waitFor(() -> row(list, R.id.rv_content, name) != null && label(list, R.id.rv_show_condition, "Zhang Wei(") != null);
-        row(list, R.id.rv_show_condition, label(list, R.id.rv_show_condition, "Zhang Wei(")).performClick();
+        App.tap(row(list, R.id.rv_show_condition, label(list, R.id.rv_show_condition, "Zhang Wei(")));
         App.waitFor(() -> row(list, R.id.rv_content, other) != null);
         App.click(list, R.id.rl_app_bar_content);
-        row(list, R.id.rv_pull_down, "New this month").performClick();
+        App.tap(row(list, R.id.rv_pull_down, "New this month"));
         App.idle();
         assertEquals("New this month", text(list, R.id.tv_title));
         App.waitFor(() -> row(list, R.id.rv_content, name) != null);
-        row(list, R.id.rv_content, name).performClick();
+        App.tap(row(list, R.id.rv_content, name));
         assertEquals(CustomerDetailsActivity.class.getName(), nextName(list));
     }
 
@@ -104,7 +104,7 @@ public class ResultBriefingTest {
         App.waitFor(() -> row(briefing, R.id.rv_execution, "Field work today") != null && row(briefing, R.id.rv_allocation, "Assigned today") != null);
         String[][] cells = {{"Follow-ups today", "Note " + n}, {"Field work today", "At " + n}, {"Assigned today", n}};
         for (String[] c : cells) {
-            row(briefing, c[0].startsWith("Assigned") ? R.id.rv_allocation : R.id.rv_execution, c[0]).performClick();
+            App.tap(row(briefing, c[0].startsWith("Assigned") ? R.id.rv_allocation : R.id.rv_execution, c[0]));
             listShows(briefing, c[1]);
         }
     }
@@ -220,7 +220,7 @@ public class ResultBriefingTest {
     /** Picks a row of a filter tab's pull-down. */
     private static void pick(Activity a, int tab, String text) {
         App.click(a, tab);
-        row(a, R.id.rv_pull_down, text).performClick();
+        App.tap(row(a, R.id.rv_pull_down, text));
         App.idle();
     }
 

@@ -54,9 +54,9 @@ public class TaskTest {
         pick(add, executor, row(executor.findViewById(R.id.recycler_view), "Li Na"));
         RecyclerView assistantRow = add.findViewById(R.id.rv_assistant);
         shows(assistantRow, "");
-        assistantRow.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        App.tap(assistantRow.getChildAt(0).findViewById(R.id.iv_add));
         Activity assistants = App.next(add);
-        ((CompoundButton) row(assistants.findViewById(R.id.recycler_view), "Zhang Wei").findViewById(R.id.cb_select)).setChecked(true);
+        App.tap(row(assistants.findViewById(R.id.recycler_view), "Zhang Wei").findViewById(R.id.cb_select));
         App.click(assistants, R.id.rl_top_right);
         pick(add, assistants, null);
         App.click(add, R.id.rl_type);
@@ -96,8 +96,8 @@ public class TaskTest {
         String call = addTask(list, "Call", null, "Call task");
         String meeting = addTask(list, "Meeting", null, "Meeting task");
         App.click(list, R.id.rl_filter);
-        row(list.findViewById(R.id.rv_filter_left), "Task type").performClick();
-        row(list.findViewById(R.id.rv_filter_right), "Meeting").performClick();
+        App.tap(row(list.findViewById(R.id.rv_filter_left), "Task type"));
+        App.tap(row(list.findViewById(R.id.rv_filter_right), "Meeting"));
         App.click(list, R.id.tv_sure);
         RecyclerView rows = list.findViewById(R.id.rv_content);
         App.waitFor(() -> shows(rows, meeting) && !shows(rows, call));
@@ -172,7 +172,7 @@ public class TaskTest {
         for (String[] c : new String[][]{{finished, "YJS"}, {stopped, "YZZ"}, {deleted, null}}) {
             Activity detail = open(list, c[0]);
             popup(detail, c[1] == null ? R.id.tv_delete : "YJS".equals(c[1]) ? R.id.tv_pause : R.id.tv_stop);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete).performClick();
+            App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_delete));
             App.waitFor(detail::isFinishing);
             JSONObject t = TestServer.get().store().find("task", "description", c[0]);
             assertEquals(c[1], t == null ? null : t.getString("status"));
@@ -216,7 +216,7 @@ public class TaskTest {
 
     /** Opens the detail of the listed task and waits for it to load. */
     public static Activity open(Activity list, String desc) {
-        row(list.findViewById(R.id.rv_content), desc).performClick();
+        App.tap(row(list.findViewById(R.id.rv_content), desc));
         App.idle();
         Activity detail = App.next(list);
         App.waitFor(() -> text(detail, R.id.tv_desc).equals(desc));
@@ -228,7 +228,7 @@ public class TaskTest {
         App.click(detail, R.id.rl_top_right);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         if (entry != 0) {
-            menu.findViewById(entry).performClick();
+            App.tap(menu.findViewById(entry));
             App.idle();
         }
         return menu;
@@ -239,7 +239,7 @@ public class TaskTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findByType(dialog.getWindow().getDecorView(), DatePicker.class, p -> true)
                 .updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        App.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         App.idle();
     }
 
@@ -256,7 +256,7 @@ public class TaskTest {
     public static Activity openMenu(Activity main, String url) {
         RecyclerView menu = main.findViewById(R.id.rv_function_menu);
         JSONObject op = TestServer.get().store().find("operation", "url", url);
-        row(menu, op.getString("name")).performClick();
+        App.tap(row(menu, op.getString("name")));
         App.idle();
         return App.next(main);
     }
@@ -264,7 +264,7 @@ public class TaskTest {
     /** Hands the result the picker finished with (after clicking its row, if any) back to the caller, parcelled as on a device. */
     public static void pick(Activity caller, Activity picker, View row) {
         if (row != null) {
-            row.performClick();
+            App.tap(row);
             App.idle();
         }
         Intent data = shadowOf(picker).getResultIntent();
@@ -282,8 +282,9 @@ public class TaskTest {
     public static View row(RecyclerView list, String text) {
         App.waitFor(() -> shows(list, text));
         for (int i = 0; ; i++) {
-            if (contains(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+            View row = App.row(list, i);
+            if (contains(row, text)) {
+                return row;
             }
         }
     }
