@@ -88,7 +88,7 @@ public class HomeTest {
         Activity setting = App.start(sent);
         GridView hidden = setting.findViewById(R.id.gv_menu_unshow);
         App.waitFor(() -> hidden.getAdapter().getCount() == 1);
-        App.tap(hidden.getAdapter().getView(0, null, hidden).findViewById(R.id.iv_delete));
+        App.tap(hidden.getChildAt(0).findViewById(R.id.iv_delete));
         App.click(setting, R.id.rl_top_right);
         App.waitFor(setting::isFinishing);
         assertEquals("op10", user.getJSONArray("showOperationIds").getString(9));

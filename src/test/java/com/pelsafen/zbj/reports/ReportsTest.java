@@ -199,8 +199,8 @@ public class ReportsTest {
 
     /** Opens a condition panel and picks the row with that text. */
     static void choose(Activity a, int panel, int list, String text) {
-        App.waitFor(() -> row(a, list, text) != null);
         App.click(a, panel);
+        App.waitFor(() -> row(a, list, text) != null);
         App.tap(row(a, list, text));
         App.idle();
     }

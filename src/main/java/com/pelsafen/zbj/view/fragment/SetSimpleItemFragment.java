@@ -158,18 +158,17 @@ public class SetSimpleItemFragment extends BaseFragment implements SetSimpleItem
             @Override
             public void afterTextChanged(Editable s) {
                 // The confirm button is enabled only when the text is non-empty and differs from
-                // the stored value; when the stored value is empty, the state set in initData
-                // stays as it is.
-                if (fromType == TYPE_NAME && !TextUtils.isEmpty(name)) {
-                    if (!name.equals(s.toString()) && s.length() != 0) {
+                // the stored value, which may be empty.
+                if (fromType == TYPE_NAME) {
+                    if (!s.toString().equals(name) && s.length() != 0) {
                         tvTopRight.setAlpha((float) 1.0);
                         rlTopRight.setClickable(true);
                     } else {
                         tvTopRight.setAlpha((float) 0.4);
                         rlTopRight.setClickable(false);
                     }
-                } else if (fromType == TYPE_MAIL && !TextUtils.isEmpty(mail)) {
-                    if (!mail.equals(s.toString()) && s.length() != 0) {
+                } else if (fromType == TYPE_MAIL) {
+                    if (!s.toString().equals(mail) && s.length() != 0) {
                         tvTopRight.setAlpha((float) 1.0);
                         rlTopRight.setClickable(true);
                     } else {
