@@ -2,14 +2,16 @@ package com.pelsafen.zbj.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,11 +147,13 @@ public class BusinessTest {
 
     @Test
     public void theDetailShowsItsTabsAndARecordThatMovesTheStageMovesItsOwnChance() {
-        String cid = customer();
-        JSONObject customer = store.get("customer", cid);
-        String other = id(chance(cid, "JD01", "JXZ"));
-        String desc = chance(cid, "JD01", "JXZ");
+        // The seeded chance, stored without stage runs as chances made with a new customer are.
+        String desc = "Warehouse system upgrade";
         String id = id(desc);
+        String cid = store.get("salesChance", id).getString("customerId");
+        JSONObject customer = store.get("customer", cid);
+        customer.getJSONArray("shareUserIds").add("103");
+        String other = id(chance(cid, "JD01", "JXZ"));
         JSONObject order = new JSONObject(true);
         order.put("companyId", "1");
         order.put("code", "SQ" + System.nanoTime());
@@ -167,7 +171,7 @@ public class BusinessTest {
 
         Activity detail = detail(desc);
         assertEquals(customer.getString("name"), ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.tv_property)).getText().toString().startsWith("First contact"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_property)).getText().toString().startsWith("Needs analysis"));
         // The customer is fetched as the detail loads; a tap before it arrives only fetches it again.
         App.waitFor(() -> {
             if (ShadowDialog.getLatestDialog() == null) {
@@ -179,7 +183,7 @@ public class BusinessTest {
         View records = page(detail, 0, RecordCommonFragment.class);
         App.waitFor(() -> contains(records, "Met the buyer"));
         View stages = page(detail, 1, StageFragment.class);
-        App.waitFor(() -> contains(stages, "First contact"));
+        App.waitFor(() -> contains(stages, "Needs analysis"));
         View contracts = page(detail, 2, ContractCommonFragment.class);
         App.waitFor(() -> contains(contracts, order.getString("code")));
         View details = page(detail, 3, BusinessSimpleDetailFragment.class);
@@ -238,8 +242,12 @@ public class BusinessTest {
         App.tap(lost.findViewById(R.id.rl_top_right_secondary));
         Activity editLost = App.next(lost);
         App.waitFor(() -> ((TextView) editLost.findViewById(R.id.tv_business_stage)).getText().length() > 0);
+        // The stage row of an ended chance takes no taps: no picker opens and no tip shows.
+        Intent started = shadowOf(editLost).peekNextStartedActivity();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
         App.click(editLost, R.id.ll_business_stage);
-        assertEquals(edit.getString(R.string.stage_over), tip());
+        assertSame(started, shadowOf(editLost).peekNextStartedActivity());
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -378,9 +386,13 @@ public class BusinessTest {
         return detail;
     }
 
-    /** Shows the detail's tab and returns the view of its page. */
+    /** Taps the detail's tab and returns the view of its page once it has slid in. */
     private static View page(Activity detail, int index, Class<? extends Fragment> type) {
-        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(index);
+        App.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(index).view);
+        // Robolectric draws no frames, and the pager moves its pages as it draws: draw as the display would.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.getWindow().getDecorView().draw(new Canvas());
+        detail.getWindow().getDecorView().draw(new Canvas());
         App.idle();
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null && f.isAdded()) {

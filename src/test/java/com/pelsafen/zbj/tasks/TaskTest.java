@@ -289,11 +289,13 @@ public class TaskTest {
         }
     }
 
-    /** Lays the list out and tells whether one of its rows shows the text. */
+    /** Lays the list out to read all its rows and tells whether one shows the text; the screen then lays it out again. */
     public static boolean shows(RecyclerView list, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 8000);
-        return contains(list, text);
+        boolean shown = contains(list, text);
+        list.requestLayout();
+        return shown;
     }
 
     public static <T extends View> T findByType(View view, Class<T> type, Function<T, Boolean> test) {
