@@ -8,13 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.AudioFormat;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -147,10 +149,8 @@ public class CustomersTest {
                 + " " + contact.getString("isFirstContactPerson"));
         JSONObject chance = store().find("salesChance", "customerId", c.getString("id"));
         assertEquals("First deal " + name + " JD01", chance.getString("description") + " " + chance.getString("stageId"));
-        Activity list = menu(main, "Customers");
-        RecyclerView rv = list.findViewById(R.id.rv_content);
-        App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        assertTrue(names(rv, false).contains(name));
+        FragmentActivity details = details(main, name);
+        App.waitFor(() -> text(details, R.id.tv_name).equals(name));
     }
 
     @Test
@@ -160,6 +160,7 @@ public class CustomersTest {
         assertTip(add, R.string.please_choose_contact_way);
         App.click(add, R.id.ll_contact_way);
         result(add, c -> {
+            App.type(c, R.id.et_contact_name, "Tips contact");
             App.type(c, R.id.et_telephone, "13911113333");
             App.click(c, R.id.rl_top_right);
         });
@@ -188,14 +189,12 @@ public class CustomersTest {
         assertEquals("Regular", text(details, R.id.tv_level));
         assertEquals("Needs analysis", text(details, R.id.tv_stage));
 
-        ViewPager pager = details.findViewById(R.id.viewpager);
-        tab(details, pager, 0, RecordCommonFragment.class, "Visited " + name);
-        tab(details, pager, 1, BusinessCommonFragment.class, "Chance " + name);
-        tab(details, pager, 2, ContractCommonFragment.class, "SO" + id);
-        tab(details, pager, 3, CustomerDetailsCommonFragment.class, "Zhou " + name);
-        tab(details, pager, 4, PublicCustomerCommonFragment.class, "Clue " + name);
-        pager.setCurrentItem(5);
-        App.idle();
+        tab(details, 0, RecordCommonFragment.class, "Visited " + name);
+        tab(details, 1, BusinessCommonFragment.class, "Chance " + name);
+        tab(details, 2, ContractCommonFragment.class, "SO" + id);
+        tab(details, 3, CustomerDetailsCommonFragment.class, "Zhou " + name);
+        tab(details, 4, PublicCustomerCommonFragment.class, "Clue " + name);
+        tab(details, 5);
         RecyclerView files = fragment(details, DocumentCommonFragment.class).getView().findViewById(R.id.rv_content);
         App.waitFor(() -> files.getAdapter().getItemCount() > 0);
         App.tap(row(files, 0));
@@ -293,7 +292,7 @@ public class CustomersTest {
         Activity business = menu(App.loginAs("manager", "123456"), "Opportunities");
         App.click(business, R.id.rl_top_right);
         Activity add = App.next(business);
-        App.click(add, R.id.ll_add_customer);
+        App.click(add, R.id.iv_add_customer);
         result(add, picker -> {
             RecyclerView rv = picker.findViewById(R.id.rv_content);
             App.waitFor(() -> rv.getAdapter().getItemCount() > 0);
@@ -301,7 +300,7 @@ public class CustomersTest {
         });
         assertEquals(name, text(add, R.id.et_relation_customer));
         App.type(add, R.id.et_relation_customer, "");
-        App.click(add, R.id.ll_add_customer);
+        App.click(add, R.id.iv_add_customer);
         Activity picker = result(add, p -> {
             App.click(p, R.id.rl_search);
             result(p, s -> {
@@ -354,7 +353,8 @@ public class CustomersTest {
     @Test
     public void aFollowUpRecordWithPhotoVoiceLocationAndReminderIsStoredAndShownInTheRecordsTab() throws Exception {
         String name = uid("Record");
-        String id = customer(name, "101", "KHJB01", null);
+        Activity main = App.loginAs("manager", "123456");
+        String id = added(main, name);
         String contact = put("contactPerson", "customerId", id, "companyId", "1", "name", "Qian " + name,
                 "phone", "13600001111").getString("id");
         put("contactRecord", "companyId", "1", "customerId", id, "refId", id, "refType", 0, "type", "KH",
@@ -365,7 +365,7 @@ public class CustomersTest {
         AMapLocation here = new AMapLocation("");
         here.setAddress("1 Lake Road " + name);
         AMapLocationClient.setCurrentLocation(here);
-        FragmentActivity details = details(App.loginAs("manager", "123456"), name);
+        FragmentActivity details = details(main, name);
         App.idle();
         View records = fragment(details, RecordCommonFragment.class).getView();
         App.tap(records.findViewById(R.id.tv_add));
@@ -387,6 +387,7 @@ public class CustomersTest {
             result(add, picker -> {
                 ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
                 App.tap(((ListView) root.getChildAt(0)).getChildAt(0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
                 App.tap(root.getChildAt(1));
             });
             record(add);
@@ -433,17 +434,36 @@ public class CustomersTest {
     }
 
     @Test
+    public void aChanceAddedFromTheChancesTabOfACustomerIsStoredAndListed() {
+        String name = uid("Chance");
+        Activity main = App.loginAs("manager", "123456");
+        String id = added(main, name);
+        FragmentActivity details = details(main, name);
+        App.waitFor(() -> text(details, R.id.tv_name).equals(name));
+        tab(details, 1, BusinessCommonFragment.class, "Deal " + name);
+        App.tap(fragment(details, BusinessCommonFragment.class).getView().findViewById(R.id.tv_add));
+        result(details, add -> {
+            assertEquals(name, text(add, R.id.et_relation_customer));
+            App.type(add, R.id.et_business_desc, "Second deal " + name);
+            App.click(add, R.id.rl_top_right);
+        });
+        assertEquals(id, store().find("salesChance", "description", "Second deal " + name).getString("customerId"));
+        App.waitFor(() -> shows(fragment(details, BusinessCommonFragment.class).getView(), "Second deal " + name));
+    }
+
+    @Test
     public void aChanceRecordTheServerFailsToSaveShowsUploadFailure() {
         String name = uid("RecordFail");
         String id = customer(name, "101", "KHJB01", null);
         put("salesChance", "companyId", "1", "customerId", id, "description", "Chance " + name, "stageId", "JD02",
                 "status", "JXZ", "principalUserId", "101", "createUserId", "101", "createTime", NOW);
         FragmentActivity details = details(App.loginAs("manager", "123456"), name);
-        tab(details, details.findViewById(R.id.viewpager), 1, BusinessCommonFragment.class, "Chance " + name);
+        tab(details, 1, BusinessCommonFragment.class, "Chance " + name);
         RecyclerView chances = fragment(details, BusinessCommonFragment.class).getView().findViewById(R.id.recycler_view);
         App.tap(find(chances, R.id.tv_business_name, "Chance " + name));
         FragmentActivity chance = App.next(details);
         App.waitFor(() -> !text(chance, R.id.tv_name).isEmpty());
+        tab(chance, 0);
         App.tap(fragment(chance, RecordCommonFragment.class).getView().findViewById(R.id.tv_add));
         Activity add = App.next(chance);
         App.type(add, R.id.et_content, "Unsaved " + name);
@@ -498,6 +518,23 @@ public class CustomersTest {
             }
         }
         return names;
+    }
+
+    /** Adds the customer with a contact and a first deal in the Add customer screen; returns its id. */
+    private static String added(Activity main, String name) {
+        Activity add = menu(main, "Add customer");
+        App.waitFor(() -> !text(add, R.id.tv_business_stage).isEmpty());
+        App.type(add, R.id.et_customer, name);
+        App.type(add, R.id.et_contact, "Contact " + name);
+        App.click(add, R.id.ll_contact_way);
+        result(add, c -> {
+            App.type(c, R.id.et_telephone, "13911114444");
+            App.click(c, R.id.rl_top_right);
+        });
+        App.type(add, R.id.et_business_desc, "Deal " + name);
+        App.click(add, R.id.rl_top_right);
+        App.waitFor(add::isFinishing);
+        return store().find("customer", "name", name).getString("id");
     }
 
     /** Holds the record button for a second, and gives the note the bytes a device's recorder writes. */
@@ -600,12 +637,24 @@ public class CustomersTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Shows the pager's tab and waits until its fragment's view shows the text. */
-    private static void tab(FragmentActivity activity, ViewPager pager, int index, Class<? extends Fragment> type,
-            String text) {
-        pager.setCurrentItem(index);
-        App.idle();
+    /** Taps the tab and waits until its fragment's view shows the text. */
+    private static void tab(FragmentActivity activity, int index, Class<? extends Fragment> type, String text) {
+        tab(activity, index);
         App.waitFor(() -> shows(fragment(activity, type).getView(), text));
+    }
+
+    /**
+     * Taps the tab of the screen's pager and lets its page slide in. A device draws frames meanwhile, which move the
+     * pager's scroll on; Robolectric draws none, so the test draws them.
+     */
+    private static void tab(Activity activity, int index) {
+        App.tap(((ViewGroup) ((TabLayout) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(index));
+        View screen = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 4; i++) {
+            screen.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
     }
 
     private static boolean shows(View view, String text) {
