@@ -45,9 +45,9 @@ public class AddressListTest {
         App.waitFor(() -> names(main).size() == 11);
         assertEquals(tag + " k", names(main).get(10));
 
-        App.tap(contactRow(main, tag + " a").findViewById(R.id.btnDialog));
+        App.tap(Contacts.swiped(main, tag + " a").findViewById(R.id.btnDialog));
         assertEquals(main.getString(R.string.phone_number_null), ShadowToast.getTextOfLatestToast());
-        App.tap(contactRow(main, tag + " b").findViewById(R.id.btnDialog));
+        App.tap(Contacts.swiped(main, tag + " b").findViewById(R.id.btnDialog));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13700000001", dial.getAction() + " " + dial.getData());
 

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -123,6 +126,23 @@ final class Contacts {
 
     static View contactRow(Activity screen, String name) {
         return find(list(screen), R.id.tv_contact_name, name);
+    }
+
+    /** Swipes the contact's row from its right edge to its left, as a finger opens its menu, and returns the row. */
+    static View swiped(Activity screen, String name) {
+        View row = contactRow(screen, name);
+        Rect r = new Rect();
+        row.getGlobalVisibleRect(r);
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, action == MotionEvent.ACTION_DOWN ? r.right - 1 : r.left,
+                    r.exactCenterY(), 0);
+            row.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        App.idle();
+        return row;
     }
 
     static String text(View view, int id) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -50,8 +49,7 @@ public class OrderChangeTest {
         String comment = "plans-" + System.nanoTime();
         String id = Orders.order(comment, "500").getString("id");
         Activity detail = opened(comment);
-        ((ViewPager) Orders.in(detail, OrderDetailFragment.class, R.id.viewpager)).setCurrentItem(3);
-        App.idle();
+        Orders.tab(detail, 3);
         RecyclerView money = Orders.in(detail, OrderReturnedMoneyFragment.class, R.id.recycler_view);
 
         App.tap(Orders.in(detail, OrderReturnedMoneyFragment.class, R.id.tv_add));

@@ -45,8 +45,7 @@ public class OrderListTest {
         long all = orders.stream().filter(o -> !o.getBooleanValue("deleted")).count();
         assertEquals("Total: " + all, total.getText().toString());
         assertEquals(10, rows.getAdapter().getItemCount());
-        Orders.row(rows, 0);
-        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        rows.scrollBy(0, 100000);
         App.waitFor(() -> rows.getAdapter().getItemCount() == Math.min(all, 20));
 
         App.click(list, R.id.rl_filter);

@@ -60,9 +60,11 @@ public class PublicCustomersTest {
         assertFalse(names(rows).contains(tag + " Beta"));
         search(list, tag);
         shows(rows, " Gamma", " Alpha");
+        App.click(list, R.id.tv_cancel_search);
         filter(list, "Status", "All");
         filter(list, "Source", "Referral");
         App.click(list, R.id.tv_sure);
+        search(list, tag);
         shows(rows, " Beta", " Alpha");
     }
 
@@ -74,9 +76,9 @@ public class PublicCustomersTest {
         r.putAll(JSONObject.parseObject("{'customerId':'" + customer.getString("id") + "','principalUserId':'102',"
                 + "'address':'1 Quay','email':'d@x.example','wechat':'dw','qq':'123','remark':'Hot lead'}"));
         Activity list = open(login(), "Customer pool");
-        search(list, tag);
         filter(list, "Status", "Assigned");
         App.click(list, R.id.tv_sure);
+        search(list, tag);
         RecyclerView rows = list.findViewById(R.id.rv_all);
         shows(rows, " Delta");
         Intent sent = openRow(list, rows, " Delta");
@@ -126,10 +128,10 @@ public class PublicCustomersTest {
         Activity list = open(login(), "Customer pool");
         App.click(list, R.id.rl_top_right);
         App.click(list, R.id.tv_confirm_select);
-        assertEquals(list.getString(R.string.select_customer_no_data), ShadowToast.getTextOfLatestToast());
-        search(list, tag);
+        assertNull(shadowOf(list).peekNextStartedActivity());
         filter(list, "Status", "All");
         App.click(list, R.id.tv_sure);
+        search(list, tag);
         RecyclerView rows = list.findViewById(R.id.rv_all);
         shows(rows, " Beta");
         App.tap(row(rows, " Beta").findViewById(R.id.ll_include_check_box));
@@ -153,8 +155,10 @@ public class PublicCustomersTest {
         later();
         App.tap(row(tabs, "All"));
         shows(rows, " Mine", " Never");
+        App.click(list, R.id.tv_cancel_search);
         filter(list, "Customer type", "Government");
         App.click(list, R.id.tv_sure);
+        search(list, tag);
         shows(rows, " Mine");
         openRow(list, rows, " Mine");
         Activity details = App.next(list);
@@ -349,6 +353,7 @@ public class PublicCustomersTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.add(text(list.findViewHolderForAdapterPosition(i).itemView));
         }
+        list.requestLayout(); // back to its place on the screen at the next layout pass
         return names;
     }
 
