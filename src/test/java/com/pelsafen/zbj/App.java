@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -104,10 +105,19 @@ public final class App {
         return null;
     }
 
-    /** Taps the view as a finger does: a touch down and up (see {@link #touch}). */
+    /**
+     * Taps the view as a finger does: a touch down and up (see {@link #touch}). Then the screen runs on as on a device:
+     * time passes (a list acts on a tap after its pressed state) and the window draws its frames (a pager slides to
+     * its page as it draws; Robolectric draws none by itself).
+     */
     public static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN);
         touch(view, MotionEvent.ACTION_UP);
+        idle();
+        for (int frame = 0; frame < 4; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            view.getRootView().draw(new Canvas());
+        }
         idle();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -386,14 +385,9 @@ public class BusinessTest {
         return detail;
     }
 
-    /** Taps the detail's tab and returns the view of its page once it has slid in. */
+    /** Taps the detail's tab and returns the view of its page. */
     private static View page(Activity detail, int index, Class<? extends Fragment> type) {
         App.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(index).view);
-        // Robolectric draws no frames, and the pager moves its pages as it draws: draw as the display would.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        detail.getWindow().getDecorView().draw(new Canvas());
-        detail.getWindow().getDecorView().draw(new Canvas());
-        App.idle();
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null && f.isAdded()) {
                 return f.getView();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.AudioFormat;
 import android.os.Environment;
 import android.os.Looper;
@@ -387,7 +385,6 @@ public class CustomersTest {
             result(add, picker -> {
                 ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
                 App.tap(((ListView) root.getChildAt(0)).getChildAt(0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
                 App.tap(root.getChildAt(1));
             });
             record(add);
@@ -643,18 +640,9 @@ public class CustomersTest {
         App.waitFor(() -> shows(fragment(activity, type).getView(), text));
     }
 
-    /**
-     * Taps the tab of the screen's pager and lets its page slide in. A device draws frames meanwhile, which move the
-     * pager's scroll on; Robolectric draws none, so the test draws them.
-     */
+    /** Taps the tab of the screen's pager. */
     private static void tab(Activity activity, int index) {
         App.tap(((ViewGroup) ((TabLayout) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(index));
-        View screen = activity.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 4; i++) {
-            screen.draw(frame);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
     }
 
     private static boolean shows(View view, String text) {

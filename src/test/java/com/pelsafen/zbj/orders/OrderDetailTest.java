@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -54,11 +53,10 @@ public class OrderDetailTest {
                 .contains("Hangzhou Lakeside Trading"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        ViewPager pager = Orders.in(detail, OrderDetailFragment.class, R.id.viewpager);
         App.waitFor(() -> Orders.text(detail, OrderDetailBusinessFragment.class, R.id.tv_customer_name).contains("Warehouse system upgrade"));
-        pager.setCurrentItem(2);
+        Orders.tab(detail, 2);
         App.waitFor(() -> ((RecyclerView) Orders.in(detail, DocumentCommonFragment.class, R.id.rv_content)).getAdapter().getItemCount() == 1);
-        pager.setCurrentItem(3);
+        Orders.tab(detail, 3);
         RecyclerView money = Orders.in(detail, OrderReturnedMoneyFragment.class, R.id.recycler_view);
         App.waitFor(() -> money.getAdapter().getItemCount() == 1);
         assertTrue(((TextView) Orders.row(money, 0).findViewById(R.id.tv_type)).getText().toString().contains("Final payment"));
@@ -72,7 +70,7 @@ public class OrderDetailTest {
         RecyclerView plugIns = Orders.in(detail, OrderApplicationPlugInFragment.class, R.id.recycler_view);
         App.waitFor(() -> plugIns.getAdapter().getItemCount() == 2);
         App.waitFor(() -> Orders.text(detail, OrderReturnedMoneyFragment.class, R.id.tv_pay_number).contains("PAY201903150001"));
-        ((ViewPager) Orders.in(detail, OrderDetailFragment.class, R.id.viewpager)).setCurrentItem(2);
+        Orders.tab(detail, 2);
         App.waitFor(() -> Orders.text(detail, OrderDetailsInfoFragment.class, R.id.tv_buy_product).contains("CRM Standard"));
     }
 }

@@ -6,11 +6,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -26,7 +24,6 @@ import com.pelsafen.zbj.view.fragment.OrderDetailFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Reaches the order screens as a person does. */
 final class Orders {
@@ -79,18 +76,10 @@ final class Orders {
         throw new AssertionError("no " + fragment.getSimpleName());
     }
 
-    /**
-     * Taps the tab at the position in the order detail's tab row. The pager slides to the page in the frames it draws,
-     * and Robolectric draws none: the slide is finished here as its last frames would.
-     */
+    /** Taps the tab at the position in the order detail's tab row. */
     static void tab(Activity detail, int position) {
         TabLayout tabs = in(detail, OrderDetailFragment.class, R.id.tabs);
         App.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
-        ViewPager pager = in(detail, OrderDetailFragment.class, R.id.viewpager);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pager.computeScroll();
-        pager.computeScroll();
-        App.idle();
     }
 
     static String text(Activity activity, Class<?> fragment, int id) {
