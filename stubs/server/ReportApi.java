@@ -119,12 +119,14 @@ final class ReportApi {
             }
             return ok(funnel);
         });
-        server.route("POST report/countSalesChanceChangeByType", r -> ok(loseAnalysis(s, cond(r))));
-        server.route("POST report/countReceivePayment", r -> ok(receipts(s, scope(s, cond(r)))));
+        // The briefing (the one sender of countType) names a person; a blank one is the current user, as in person().
+        server.route("POST report/countSalesChanceChangeByType", r -> ok(loseAnalysis(s, cond(r),
+                cond(r).containsKey("countType") ? briefed(s, cond(r)) : scope(s, cond(r)))));
+        server.route("POST report/countReceivePayment", r -> ok(receipts(s, briefed(s, cond(r)))));
         server.route("POST report/getCustomerChangeInfo", r -> {
             JSONObject c = cond(r);
             String type = blank(c.getString("countType")) ? "KHLY" : c.getString("countType");
-            List<JSONObject> owned = owned(s, scope(s, c));
+            List<JSONObject> owned = owned(s, briefed(s, c));
             List<JSONObject> rates = new ArrayList<>();
             for (JSONObject d : dict(s, type)) {
                 List<JSONObject> of = having(owned, "KHLX".equals(type) ? TYPE : SOURCE, d.getString("dictNum"));
@@ -281,6 +283,11 @@ final class ReportApi {
     /** The person given, else the current user: the first of his person list, which the briefing shows. */
     private static Set<String> person(Store s, String currentUserId, String userId) {
         return one(blank(userId) ? currentUserId : userId);
+    }
+
+    /** The briefing's principalUserId, else the current user. */
+    private static Set<String> briefed(Store s, JSONObject c) {
+        return person(s, c.getString("currentUserId"), c.getString("principalUserId"));
     }
 
     private static Set<String> one(String id) {
@@ -624,9 +631,9 @@ final class ReportApi {
     }
 
     /** Lost chances (SD) of the month by lose reason (reasonTypes; "Other" for none), optionally of customers of a source or type. */
-    private static JSONObject loseAnalysis(Store s, JSONObject c) {
+    private static JSONObject loseAnalysis(Store s, JSONObject c, Set<String> users) {
         List<JSONObject> lost = new ArrayList<>();
-        for (JSONObject ch : chances(s, scope(s, c), period(c.getString("month")), "SD")) {
+        for (JSONObject ch : chances(s, users, period(c.getString("month")), "SD")) {
             JSONObject cu = s.get("customer", f(ch, "customerId"));
             if ((blank(c.getString("customerSource")) || cu != null && c.getString("customerSource").equals(f(cu, SOURCE)))
                     && (blank(c.getString("customerType")) || cu != null && c.getString("customerType").equals(f(cu, TYPE)))) {

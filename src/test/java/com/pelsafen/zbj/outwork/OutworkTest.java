@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -136,6 +137,19 @@ public class OutworkTest {
         App.click(list, R.id.rl_person);
         App.tap(row(list.findViewById(R.id.rv_person), "Zhang Wei"));
         App.waitFor(() -> !shows(rows, mine) && shows(rows, theirs));
+    }
+
+    @Test
+    public void theFirstListIsTheMonthThePanelMarks() {
+        clockIn("102", "2019-03-05");
+        Activity list = openMenu(App.loginAs("manager", "123456"), "outwork/list");
+        App.waitFor(() -> !text(list, R.id.tv_total_num).isEmpty());
+        String first = text(list, R.id.tv_total_num);
+        App.click(list, R.id.rl_filter);
+        ((TextView) list.findViewById(R.id.tv_total_num)).setText("");
+        App.tap(row(list.findViewById(R.id.rv_filter), "This month").findViewById(R.id.ll_root));
+        App.waitFor(() -> !text(list, R.id.tv_total_num).isEmpty());
+        assertEquals(text(list, R.id.tv_total_num), first);
     }
 
     @Test

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -63,6 +64,29 @@ public class ResultBriefingTest {
     }
 
     @Test
+    public void briefingCountsThePersonNamedAndFiltersConversionByType() {
+        Activity main = App.loginAs("manager", "123456");
+        Activity first = briefing(main);
+        double before = paid(first);
+        first.finish();
+        String today = LocalDate.now().toString();
+        for (String[] o : new String[][]{{"101", "10"}, {"102", "1000"}}) {
+            JSONObject order = obj("companyId", "1", "userId", o[0], "orderDate", today, "code", "DD" + System.nanoTime());
+            order.put("finalAmt", Double.parseDouble(o[1]));
+            TestServer.get().store().insert("businessSalesOrder", order);
+        }
+        ReportsTest.call(ApiClient.requestService::createCustomer, "companyId", "1", "name", "Typed " + System.nanoTime(),
+                "type", "KHLX03", "createUserId", "101");
+        Activity briefing = briefing(main);
+        assertEquals(before + 10, paid(briefing), 0.001);
+
+        App.click(briefing, R.id.cb_source);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        App.tap(row((RecyclerView) pop.getContentView().findViewById(R.id.rv_content), "类型"));
+        App.waitFor(() -> row(briefing, R.id.rv_customer_conversion_rate, "Government") != null);
+    }
+
+    @Test
     public void briefingListShowsUsersAndSwitchesNumber() {
         Activity briefing = briefing(App.loginAs("manager", "123456"));
         String name = "Listed " + System.nanoTime();
@@ -107,6 +131,12 @@ public class ResultBriefingTest {
             App.tap(row(briefing, c[0].startsWith("Assigned") ? R.id.rv_allocation : R.id.rv_execution, c[0]));
             listShows(briefing, c[1]);
         }
+    }
+
+    /** The payment section's total, once the briefing names its person. */
+    private static double paid(Activity briefing) {
+        App.waitFor(() -> !text(briefing, R.id.tv_person).isEmpty() && !text(briefing, R.id.tv_receive_money_statistics_content_2).isEmpty());
+        return Double.parseDouble(text(briefing, R.id.tv_receive_money_statistics_content_2).replace(",", ""));
     }
 
     /** Opens the list the briefing started and waits for a row with the text. */

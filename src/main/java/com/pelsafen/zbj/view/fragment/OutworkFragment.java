@@ -253,6 +253,10 @@ public class OutworkFragment extends BaseFragment implements OutworkContract.Vie
             filterList = condition.getData();
             setCurPosition(curPosition);
         }
+        if (!TextUtils.isEmpty(dictTimeNum) && !TextUtils.isEmpty(dictTimeValue)) {
+            //请求外出内容
+            rvContent.refresh();
+        }
     }
 
     @Override
@@ -316,7 +320,7 @@ public class OutworkFragment extends BaseFragment implements OutworkContract.Vie
 
 
     /**
-     * Both branches do the same thing: load filter and person options and start a content refresh.
+     * Both branches load filter and person options; with a time preset, displayFilter starts the content refresh once the preset is applied.
      */
     private void initFilter(String dictTimeNum, String dictTimeValue) {
         if (TextUtils.isEmpty(dictTimeNum) || TextUtils.isEmpty(dictTimeValue)) {
@@ -327,8 +331,6 @@ public class OutworkFragment extends BaseFragment implements OutworkContract.Vie
         } else {
             presenter.loadFilter();
             presenter.loadPerson();
-            //请求外出内容
-            rvContent.refresh();
         }
     }
 
