@@ -80,7 +80,7 @@ final class ReportApi {
                 r -> ok(byUser(s, cond(r), (u, p, c) -> outworks(s, u, p).size())));
         server.route("GET index/getSalesSimpleReportDetail", r -> ok(briefingDetail(s, r.q("currentUserId"), r.q("userId"))));
         server.route("GET report/getContactRecordAndOutTimeInfo", r -> {
-            Set<String> users = person(s, r.q("currentUserId"), r.q("userId"));
+            Set<String> users = person(r.q("currentUserId"), r.q("userId"));
             List<JSONObject> items = new ArrayList<>();
             String[][] kinds = {{"JR", "today"}, {"BZ", "this week"}, {"BY", "this month"}};
             for (String[] k : kinds) {
@@ -92,7 +92,7 @@ final class ReportApi {
             return ok(items);
         });
         server.route("GET report/getPrincipalChangeInfo", r -> {
-            Set<String> users = person(s, r.q("currentUserId"), r.q("userId"));
+            Set<String> users = person(r.q("currentUserId"), r.q("userId"));
             int waiting = 0;
             for (JSONObject c : s.where("customer", "companyId", r.q("companyId"))) {
                 waiting += alive(c) && blank(f(c, "principalUserId")) ? 1 : 0;
@@ -109,7 +109,7 @@ final class ReportApi {
             return ok(obj("needAssignCustomerTotal", String.valueOf(waiting), "hasPermission", may ? "Y" : "N", "changeInfo", info));
         });
         server.route("GET report/getSalesChanceStageInfo", r -> {
-            Set<String> users = person(s, r.q("currentUserId"), r.q("userId"));
+            Set<String> users = person(r.q("currentUserId"), r.q("userId"));
             String[] ever = {"0000", "9999"};
             List<JSONObject> funnel = new ArrayList<>();
             for (JSONObject st : stages(s)) {
@@ -120,13 +120,15 @@ final class ReportApi {
             return ok(funnel);
         });
         // The briefing (the one sender of countType) names a person; a blank one is the current user, as in person().
-        server.route("POST report/countSalesChanceChangeByType", r -> ok(loseAnalysis(s, cond(r),
-                cond(r).containsKey("countType") ? briefed(s, cond(r)) : scope(s, cond(r)))));
-        server.route("POST report/countReceivePayment", r -> ok(receipts(s, briefed(s, cond(r)))));
+        server.route("POST report/countSalesChanceChangeByType", r -> {
+            JSONObject c = cond(r);
+            return ok(loseAnalysis(s, c, c.containsKey("countType") ? briefed(c) : scope(s, c)));
+        });
+        server.route("POST report/countReceivePayment", r -> ok(receipts(s, briefed(cond(r)))));
         server.route("POST report/getCustomerChangeInfo", r -> {
             JSONObject c = cond(r);
             String type = blank(c.getString("countType")) ? "KHLY" : c.getString("countType");
-            List<JSONObject> owned = owned(s, briefed(s, c));
+            List<JSONObject> owned = owned(s, briefed(c));
             List<JSONObject> rates = new ArrayList<>();
             for (JSONObject d : dict(s, type)) {
                 List<JSONObject> of = having(owned, "KHLX".equals(type) ? TYPE : SOURCE, d.getString("dictNum"));
@@ -281,13 +283,13 @@ final class ReportApi {
     }
 
     /** The person given, else the current user: the first of his person list, which the briefing shows. */
-    private static Set<String> person(Store s, String currentUserId, String userId) {
+    private static Set<String> person(String currentUserId, String userId) {
         return one(blank(userId) ? currentUserId : userId);
     }
 
     /** The briefing's principalUserId, else the current user. */
-    private static Set<String> briefed(Store s, JSONObject c) {
-        return person(s, c.getString("currentUserId"), c.getString("principalUserId"));
+    private static Set<String> briefed(JSONObject c) {
+        return person(c.getString("currentUserId"), c.getString("principalUserId"));
     }
 
     private static Set<String> one(String id) {
@@ -714,7 +716,7 @@ final class ReportApi {
 
     /** The results briefing of a person (or the current user): customers, this month's targets and orders. */
     private static JSONObject briefingDetail(Store s, String currentUserId, String userId) {
-        Set<String> users = person(s, currentUserId, userId);
+        Set<String> users = person(currentUserId, userId);
         YearMonth ym = YearMonth.now();
         String[] p = month(ym);
         List<JSONObject> owned = owned(s, users);

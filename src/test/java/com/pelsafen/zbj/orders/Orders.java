@@ -24,7 +24,6 @@ import com.pelsafen.zbj.view.fragment.OrderDetailFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
-
 /** Reaches the order screens as a person does. */
 final class Orders {
 
