@@ -28,10 +28,14 @@ public class AddCustomerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
 
-        AddCustomerFragment addCustomerFragment = AddCustomerFragment.newInstance(
-                getIntent().getIntExtra(ARG_FROM_TYPE, 0));
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                addCustomerFragment, R.id.fragment_container);
+        AddCustomerFragment addCustomerFragment = (AddCustomerFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (addCustomerFragment == null) {
+            addCustomerFragment = AddCustomerFragment.newInstance(
+                    getIntent().getIntExtra(ARG_FROM_TYPE, 0));
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    addCustomerFragment, R.id.fragment_container);
+        }
 
         DaggerAddCustomerComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
