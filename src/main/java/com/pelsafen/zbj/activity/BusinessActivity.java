@@ -46,9 +46,13 @@ public class BusinessActivity extends BaseActivity {
         ButterKnife.bind(this);
         initIntent();
 
-        businessFragment = BusinessFragment.newInstance(fromType, customerId);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                businessFragment, R.id.fragment_container);
+        businessFragment = (BusinessFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (businessFragment == null) {
+            businessFragment = BusinessFragment.newInstance(fromType, customerId);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    businessFragment, R.id.fragment_container);
+        }
 
         DaggerBusinessComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
