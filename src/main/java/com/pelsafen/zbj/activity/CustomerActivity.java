@@ -38,9 +38,13 @@ public class CustomerActivity extends BaseActivity{
         initIntent();
 
         // Create the presenter
-        customerFragment = CustomerFragment.newInstance(fromType);
-        ActivityUtils.addFragmentToActivity(
-                getSupportFragmentManager(), customerFragment, R.id.fragment_container);
+        customerFragment = (CustomerFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (customerFragment == null) {
+            customerFragment = CustomerFragment.newInstance(fromType);
+            ActivityUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), customerFragment, R.id.fragment_container);
+        }
 
         DaggerCustomerComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
