@@ -50,9 +50,13 @@ public class CustomerDetailsActivity extends BaseActivity {
         initIntent();
 
         //create presenter
-        customerDetailsFragment = CustomerDetailsFragment.newInstance(id, customerType, publicCustomerType);
-        ActivityUtils.addFragmentToActivity(
-                getSupportFragmentManager(), customerDetailsFragment, R.id.fragment_container);
+        customerDetailsFragment = (CustomerDetailsFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (customerDetailsFragment == null) {
+            customerDetailsFragment = CustomerDetailsFragment.newInstance(id, customerType, publicCustomerType);
+            ActivityUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), customerDetailsFragment, R.id.fragment_container);
+        }
 
         DaggerCustomerDetailsComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
