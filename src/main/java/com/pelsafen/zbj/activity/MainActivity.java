@@ -3,6 +3,7 @@ package com.pelsafen.zbj.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -115,17 +116,38 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // brief app switches start new sessions.
         MobclickAgent.setSessionContinueMillis(1000);
 
-        homePageFragment = HomePageFragment.newInstance();
-        contactsFragment = ContactsFragment.newInstance();
-        meFragment = MeFragment.newInstance();
-        businessAssistantFragment = BusinessAssistantFragment.newInstance();
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomePageFragment) {
+                    homePageFragment = (HomePageFragment) fragment;
+                } else if (fragment instanceof ContactsFragment) {
+                    contactsFragment = (ContactsFragment) fragment;
+                } else if (fragment instanceof MeFragment) {
+                    meFragment = (MeFragment) fragment;
+                } else if (fragment instanceof BusinessAssistantFragment) {
+                    businessAssistantFragment = (BusinessAssistantFragment) fragment;
+                }
+            }
+        }
 
-        // All four fragments are added up front, so each is in the container before the
-        // transaction in switchPage hides or shows it.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), homePageFragment, R.id.fragment_container);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), contactsFragment, R.id.fragment_container);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), meFragment, R.id.fragment_container);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), businessAssistantFragment, R.id.fragment_container);
+        // All four fragments are added up front (or reused when restored), so each is in the
+        // container before the transaction in switchPage hides or shows it.
+        if (homePageFragment == null) {
+            homePageFragment = HomePageFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), homePageFragment, R.id.fragment_container);
+        }
+        if (contactsFragment == null) {
+            contactsFragment = ContactsFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), contactsFragment, R.id.fragment_container);
+        }
+        if (meFragment == null) {
+            meFragment = MeFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), meFragment, R.id.fragment_container);
+        }
+        if (businessAssistantFragment == null) {
+            businessAssistantFragment = BusinessAssistantFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), businessAssistantFragment, R.id.fragment_container);
+        }
 
         // Injection runs after the fragments exist because each module is built around its
         // fragment; the presenters are wired to these instances.
