@@ -195,7 +195,7 @@ public class PictureViewerActivity extends BaseActivity {
 
     /**
      * Writes the bitmap as JPEG under a folder named after the app, registers it with MediaStore
-     * and asks the scanner to index it; the success message shows whatever the earlier steps did.
+     * and asks the scanner to index it; nothing after the write runs unless the file was written.
      */
     private void saveImageToGallery(Bitmap bmp) {
         if (!FileUtils.isExternalStorageWritable()) {
@@ -223,8 +223,10 @@ public class PictureViewerActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
