@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity {
         whatNews = result.getData().getContent();
         forceVersionId = result.getData().getLastForceVersionNo();
 
-        if (versionIdString.compareTo(LoadApkUtil.getVersion(this)) <= 0) { //当前版本不低于最新版本
+        if (LoadApkUtil.compareVersion(versionIdString, LoadApkUtil.getVersion(this)) <= 0) { //当前版本不低于最新版本
             preEnter(DELAYED_TIME);
         } else {
             updateTipDialog();
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
         tv_whatNews.setText(whatNews);
 
         TextView tv_Force = (TextView) window.findViewById(R.id.tv_force);
-        if (!TextUtils.isEmpty(forceVersionId) && forceVersionId.compareTo(LoadApkUtil.getVersion(this)) > 0) {
+        if (!TextUtils.isEmpty(forceVersionId) && LoadApkUtil.compareVersion(forceVersionId, LoadApkUtil.getVersion(this)) > 0) {
             tv_Force.setVisibility(View.VISIBLE);
             tv_Force.setText(getString(R.string.new_update));
         }
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
             updateApk();
         });
         cancel.setOnClickListener(view -> {
-            if (!TextUtils.isEmpty(forceVersionId) && forceVersionId.compareTo(LoadApkUtil.getVersion(SplashActivity.this)) > 0) {
+            if (!TextUtils.isEmpty(forceVersionId) && LoadApkUtil.compareVersion(forceVersionId, LoadApkUtil.getVersion(SplashActivity.this)) > 0) {
                 mDialog.dismiss();
                 finish();
             } else {

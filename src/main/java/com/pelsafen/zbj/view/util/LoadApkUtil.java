@@ -33,6 +33,29 @@ public class LoadApkUtil {
     }
 
     /**
+     * Compares two dotted version names part by part, numerically where both parts are digits, so
+     * "1.10" is newer than "1.9"; a missing part counts as "0".
+     */
+    public static int compareVersion(String a, String b) {
+        String[] va = a.split("\\.");
+        String[] vb = b.split("\\.");
+        for (int i = 0; i < Math.max(va.length, vb.length); i++) {
+            String x = i < va.length ? va[i] : "0";
+            String y = i < vb.length ? vb[i] : "0";
+            int c;
+            if (x.matches("\\d{1,18}") && y.matches("\\d{1,18}")) {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * Downloads url into the public download folder on the calling (background) thread; null on
      * any failure.
      */
