@@ -31,8 +31,11 @@ public class TaskActivity extends BaseActivity {
 
         initIntent();
 
-        taskFragment = TaskFragment.newInstance(fromType);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), taskFragment, R.id.fragment_container);
+        taskFragment = (TaskFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (taskFragment == null) {
+            taskFragment = TaskFragment.newInstance(fromType);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), taskFragment, R.id.fragment_container);
+        }
 
         DaggerTaskComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .taskModule(new TaskModule(taskFragment))
