@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -65,7 +66,7 @@ public final class AddContactPresenter implements AddContactContract.Presenter {
 
     @Override
     public void createContact(ContactPersonDTO contactPersonDTO) {
-        // Failures are swallowed, so the view gets no callback if creation fails.
+        // Failures are shown to the user as a toast; the view gets no callback if creation fails.
         Subscription subscription = ApiClient.requestService.createContact(
                 createContactRequestBody(contactPersonDTO))
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
@@ -77,7 +78,7 @@ public final class AddContactPresenter implements AddContactContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Failed to save contact", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
