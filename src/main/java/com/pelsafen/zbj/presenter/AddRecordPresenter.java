@@ -91,6 +91,7 @@ public final class AddRecordPresenter implements AddRecordContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
+                        acrView.submitFailure();
 
                     }
 
@@ -114,6 +115,7 @@ public final class AddRecordPresenter implements AddRecordContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
+                        acrView.submitFailure();
 
                     }
 
