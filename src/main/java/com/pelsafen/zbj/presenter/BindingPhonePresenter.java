@@ -2,6 +2,7 @@ package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.BindingPhoneContract;
@@ -71,7 +72,7 @@ public final class BindingPhonePresenter implements BindingPhoneContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
