@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -70,11 +71,10 @@ public class BusinessStagePresenter implements BusinessStageContract.Presenter {
 
                     }
 
-                    // A failed submission is dropped silently, so the view is never told that the
-                    // request failed.
+                    // A failed submission is reported to the user with a short message.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
