@@ -76,7 +76,7 @@ public final class ChangeBindingPhonePresenter implements ChangeBindingPhoneCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        TipDialog.tipDialog(context, e.getMessage());
                     }
 
                     @Override
