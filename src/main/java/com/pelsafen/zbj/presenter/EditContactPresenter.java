@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -101,6 +102,7 @@ public class EditContactPresenter implements EditContactContract.Presenter {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, "Failed to update contact", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onNext(SimpleResult result) {
@@ -112,7 +114,7 @@ public class EditContactPresenter implements EditContactContract.Presenter {
 
     @Override
     public void deleteContact(String contactId,String updateUserId) {
-        // Both ids go straight to the service with no checks. Errors are ignored silently.
+        // Both ids go straight to the service with no checks. Errors are shown as a short message.
         Subscription subscription = ApiClient.requestService.deleteContact(contactId,updateUserId)
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
                 .subscribe(new Subscriber<SimpleResult>() {
@@ -122,7 +124,7 @@ public class EditContactPresenter implements EditContactContract.Presenter {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Failed to delete contact", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onNext(SimpleResult simpleResult) {
