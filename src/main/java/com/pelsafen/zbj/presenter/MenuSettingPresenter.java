@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.MenuSettingContract;
@@ -92,6 +93,7 @@ public final class MenuSettingPresenter implements MenuSettingContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
