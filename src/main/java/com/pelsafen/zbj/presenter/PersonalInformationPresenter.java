@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.PersonalInformationContract;
@@ -98,7 +99,7 @@ public final class PersonalInformationPresenter implements PersonalInformationCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Birthday could not be saved", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
