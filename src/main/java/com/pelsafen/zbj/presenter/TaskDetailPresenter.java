@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.TaskDetailContract;
@@ -82,7 +83,7 @@ public class TaskDetailPresenter implements TaskDetailContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Failed to update task status", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -111,7 +112,7 @@ public class TaskDetailPresenter implements TaskDetailContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "Failed to delete task", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
