@@ -62,7 +62,7 @@ public class ApplicationPlugInAdapter extends BaseRecyclerViewAdapter<Applicatio
 
     @Override
     public int getItemCount() {
-        return contentList == null ? 1 : contentList.size();
+        return contentList == null ? 0 : contentList.size();
     }
 
     /**
