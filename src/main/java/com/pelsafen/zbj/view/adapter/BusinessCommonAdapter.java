@@ -64,7 +64,7 @@ public class BusinessCommonAdapter extends BaseRecyclerViewAdapter<BusinessCommo
 
     @Override
     public int getItemCount() {
-        return contentList == null ? 1 : contentList.size();
+        return contentList == null ? 0 : contentList.size();
     }
 
     /**
