@@ -152,7 +152,7 @@ public class ContactListAdapter extends SwipeMenuListAdapter<Contact.DataBean.Co
 
     @Override
     public int getItemCount() {
-        return contentBean == null ? 1 : contentBean.size();
+        return contentBean == null ? 0 : contentBean.size();
     }
 
 }
