@@ -54,10 +54,14 @@ public class OrderContractAdapter extends BaseRecyclerViewAdapter<OrderContractA
             if("SAAS".equalsIgnoreCase(content.getSource())){
                 if(!TextUtils.isEmpty(content.getSaleItemName())){
                     holder.tvCreator.setText(content.getSaleItemName());
+                }else{
+                    holder.tvCreator.setText(" ");
                 }
             }else{
                 if(!TextUtils.isEmpty(content.getUserName())){
                     holder.tvCreator.setText(content.getUserName());
+                }else{
+                    holder.tvCreator.setText(" ");
                 }
             }
         } else {
