@@ -498,9 +498,9 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
             }
             wheelPopupWindow.getmWheel2().setData(cityNameList);
             wheelPopupWindow.getmWheel2().setDefault(0);
-            // Selecting a province resets the city wheel to index 0 and chains a district load for
-            // that first city. An empty city result makes get(0) throw here, and cityId is not
-            // reset, so an older index may stay in use until the city wheel is moved again.
+            cityId = 0;
+            // Selecting a province resets the city wheel and cityId to index 0 and chains a
+            // district load for that first city. An empty city result makes get(0) throw here.
             presenter.listByParentId(cityList.get(0).getId(), EXTRA_GET_DISTRICT);
         } else {
             ArrayList<String> districtNameList = new ArrayList<>();
@@ -511,6 +511,7 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
             }
             wheelPopupWindow.getmWheel3().setData(districtNameList);
             wheelPopupWindow.getmWheel3().setDefault(0);
+            districtId = 0;
         }
     }
 
@@ -814,6 +815,9 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
 
     private void displayArea() {
         KeyboardUtils.hideSoftInput(getActivity());
+        if (provinceList.isEmpty()) {
+            return;
+        }
         ArrayList<String> provinceNameList = new ArrayList<>();
         for (Area.DataEntity item: provinceList) {
             provinceNameList.add(item.getName());
@@ -821,7 +825,7 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
         wheelPopupWindow.getmWheel1().setData(provinceNameList);
         // Preloads the cities of the first province so the second and third wheels are filled when
         // the popup opens. Requires displayProvince to have delivered at least one province; with
-        // an empty list get(0) throws.
+        // an empty list the picker does not open.
         presenter.listByParentId(provinceList.get(0).getId(), EXTRA_GET_CITY);
         tvWheelTitle.setText(getString(R.string.province_city_district));
         wheelPopupWindow.setType(1);
