@@ -461,8 +461,8 @@ public class AddCustomerFragment extends BaseFragment implements AddCustomerCont
     public void displayArea(Area area, int level) {
         // Level 0 means the response holds the cities of a province. The city wheel is refilled
         // and reset to its first entry, and that first city's districts are requested at once, so
-        // the three wheels never show a stale combination. An empty city list would make
-        // cityList.get(0) fail.
+        // the three wheels never show a stale combination. An empty city list requests no
+        // districts.
         if (level == 0) {
             ArrayList<String> cityNameList = new ArrayList<>();
             cityList.clear();
@@ -472,7 +472,9 @@ public class AddCustomerFragment extends BaseFragment implements AddCustomerCont
             }
             wheelPopupWindow.getmWheel2().setData(cityNameList);
             wheelPopupWindow.getmWheel2().setDefault(0);
-            presenter.listByParentId(cityList.get(0).getId(), 1);
+            if (!cityList.isEmpty()) {
+                presenter.listByParentId(cityList.get(0).getId(), 1);
+            }
         } else {
             // Any other level is treated as districts and fills the third wheel, resetting it to
             // its first entry.
@@ -865,15 +867,15 @@ public class AddCustomerFragment extends BaseFragment implements AddCustomerCont
         }
         // provinceId, cityId and districtId are wheel positions, not ids. The size checks keep a
         // position from a longer, earlier list from indexing past the end of the current one.
-        // Positions left at their default of 0 still pick the first entry whenever the list is
-        // non-empty.
-        if (provinceList != null && provinceList.size() > provinceId) {
+        // The location is sent only when the location field shows a chosen value.
+        boolean hasLoc = !TextUtils.isEmpty(tvProvinceCityDistrict.getText().toString());
+        if (hasLoc && provinceList != null && provinceList.size() > provinceId) {
             customerDetail.setProvinceId(provinceList.get(provinceId).getId());
         }
-        if (cityList != null && cityList.size() > cityId) {
+        if (hasLoc && cityList != null && cityList.size() > cityId) {
             customerDetail.setCityId(cityList.get(cityId).getId());
         }
-        if (districtList != null && districtList.size() > districtId) {
+        if (hasLoc && districtList != null && districtList.size() > districtId) {
             customerDetail.setAreaId(districtList.get(districtId).getId());
         }
         customerDetail.setAddress(etStreet.getText().toString());
