@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -902,6 +904,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                 mDialog.dismiss();
             });
             rlSure.setOnClickListener(v -> {
+                mDialog.dismiss();
                 // Disabling the confirm button here blocks a second submit while uploads or the
                 // request are running. submitResult on a non-200 code and submitFailure turn it
                 // back on.
@@ -1032,8 +1035,8 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
 
     /**
      * Uploads run only when all five OSS values from loadOOSTokenResult are present. If the token
-     * never arrived, nothing is uploaded, no dialog appears and the order is not submitted; the
-     * confirm button stays unclickable because the confirm handler disabled it.
+     * never arrived, nothing is uploaded and the order is not submitted; the confirm button is
+     * turned back on, a tip is shown and the token is requested again.
      */
     private void uploadFileList(String keyId, String secretKeyId, String token, String endpoint, String bucket, List<Uri> uploadFilePathList) {
         if (!TextUtils.isEmpty(keyId)
@@ -1063,6 +1066,12 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                 String oosObjectKey = oosImgFolder + File.separator + presenter.getUserId() + System.currentTimeMillis() + Math.random() + ".jpg";
                 asyncPutObjectFromLocalFile(oss, bucket, oosObjectKey, path, total);
             }
+        } else {
+            rlTopRight.setClickable(true);
+            TipDialog.tipDialog(getActivity(), getString(R.string.upload_failure));
+            if (presenter != null) {
+                presenter.loadOOSToken();
+            }
         }
     }
 
@@ -1082,16 +1091,18 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // Success and failure both raise count, so count == total fires exactly once per
-                // batch even when some uploads fail. Example: 3 images, 2 succeed and 1 fails,
-                // giving count 3 with 2 URLs in uploadedFile.
-                count++;
-                // The stored URL is the image server prefix joined to the object key, which itself
-                // begins with the image folder.
-                uploadedFile.add(oosImgServerUrl + request.getObjectKey());
-                if (count == total) {//所有图片已上传完毕
-                    submitOrder();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // Success and failure both raise count, so count == total fires exactly once per
+                    // batch even when some uploads fail. Example: 3 images, 2 succeed and 1 fails,
+                    // giving count 3 with 2 URLs in uploadedFile.
+                    count++;
+                    // The stored URL is the image server prefix joined to the object key, which itself
+                    // begins with the image folder.
+                    uploadedFile.add(oosImgServerUrl + request.getObjectKey());
+                    if (count == total && etContractAmount != null) {//所有图片已上传完毕
+                        submitOrder();
+                    }
+                });
             }
 
             @Override
@@ -1101,10 +1112,12 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
-                count++;
-                if (count == total) {//所有图片已处理完毕
-                    submitOrder();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    count++;
+                    if (count == total && etContractAmount != null) {//所有图片已处理完毕
+                        submitOrder();
+                    }
+                });
             }
         });
     }
