@@ -578,6 +578,10 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
                             getString(R.string.please_choose_follow_type));
                 } else {
                     rlTopRight.setClickable(false);
+                    count = 0;
+                    audioCount = 0;
+                    uploadedFile.clear();
+                    uploadAudio.clear();
                     // This branch and the next call upload methods that return without doing
                     // anything when any OSS credential field is still empty, for example before
                     // loadOOSTokenResult has arrived. In that case the button stays unclickable.
@@ -804,10 +808,10 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // The picker range runs from 1900-01-01 to 2020-12-31. Calendar months are zero-based, so
+        // The picker range runs from 1900-01-01 to 2050-12-31. Calendar months are zero-based, so
         // 0 is January and 11 is December.
         startDate.set(1900, 0, 1);
-        endDate.set(2020, 11, 31);
+        endDate.set(2050, 11, 31);
 
         TimePickerView pvTime = new TimePickerView.Builder(getActivity(), (date, v) -> {
             String startTime = TimeUtils.date2String(date, TimeUtils.YMD_SDF);
@@ -1102,8 +1106,7 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
-                // count is a field that is never reset, so it keeps counting across submit
-                // attempts.
+                // count is reset when the finish button starts a submit attempt.
                 count++;
                 // The stored URL is the image server base joined directly to the object key, so
                 // the base must end with a separator for the URL to be well formed.
@@ -1154,8 +1157,9 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
 
             }
         });
-        // Audio uploads count only successes; when every audio has succeeded the flow moves on to
-        // image upload if images exist, otherwise straight to submission for the current fromType.
+        // Audio uploads count successes and failures alike; when every audio has completed the flow
+        // moves on to image upload if images exist, otherwise straight to submission for the
+        // current fromType.
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest,
                 PutObjectResult>() {
             @Override
@@ -1181,13 +1185,26 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
                 }
             }
 
-            // A failed audio upload does not advance audioCount, so audioCount can never reach
-            // total and the chained image upload and submission are not triggered from here.
+            // A failed audio upload still counts toward the total, so the record goes on without
+            // that clip.
             @Override
             public void onFailure(PutObjectRequest request,
                                   ClientException clientExcepion, ServiceException serviceException) {
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
+                }
+                audioCount++;
+                if (audioCount == total) {
+                    if (imageList != null && imageList.size() > 0) {
+                        uploadFileList(oosKeyId, oosSecretKeyId, oosToken,
+                                oosEndPoint, oosBucket, imageList);
+                    } else if (fromType == TYPE_CUSTOMER) {
+                        submitForCustomer();
+                    } else if (fromType == TYPE_TASK) {
+                        submitForTask();
+                    } else if (fromType == TYPE_BUSINESS) {
+                        submitForBusiness();
+                    }
                 }
             }
         });
