@@ -402,11 +402,11 @@ public class AddTaskFragment extends BaseFragment implements AddTaskContract.Vie
                 getActivity().finish();
                 break;
             case R.id.rl_top_right:
-                // The check is only for empty text. A task loaded for editing fills this from the
-                // server, while a date picked in the past sets the text to the "please choose"
-                // string, which is not empty and so passes this check.
+                // The check rejects empty text and the "please choose" string. A task loaded for
+                // editing fills this from the server, while a date picked in the past sets the text
+                // to the "please choose" string, which this check also rejects.
                 String endTime = tvEndTime.getText().toString();
-                if (TextUtils.isEmpty(endTime)) {
+                if (TextUtils.isEmpty(endTime) || endTime.equals(getString(R.string.please_choose))) {
                     TipDialog.tipDialog(getActivity(), getString(R.string.please_choose_end_time));
                 } else {
                     // Disabled before the request. It is re-enabled only in the failure branch of
@@ -578,7 +578,7 @@ public class AddTaskFragment extends BaseFragment implements AddTaskContract.Vie
             // name that is a substring of a longer one can match the wrong entry, depending on
             // list order. If nothing matches, or the dictionary has not loaded yet, the type is
             // left unset.
-            if (item.getDictValue().contains(taskType)) {
+            if (!TextUtils.isEmpty(taskType) && item.getDictValue().contains(taskType)) {
                 contentBean.setType(item.getDictNum());
                 break;
             }
