@@ -164,7 +164,7 @@ public class BindingPhoneFragment extends BaseFragment implements BindingPhoneCo
                 }
                 countDownTime = new CountDownTime(60000L, 1000);
                 countDownTime.start();
-                presenter.getSMS(getString(R.string.register),phoneNum);
+                presenter.getSMS(getString(R.string.binding_phone),phoneNum);
                 break;
             case R.id.btn_submit:
                 btnClick();
