@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app as a person does: launch, type, click, and follow the screens it opens. */
@@ -138,6 +142,18 @@ public final class App {
         MotionEvent event = MotionEvent.obtain(time, time, action, visible.exactCenterX(), visible.exactCenterY(), 0);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The activity's fragments and, after each, the pages it holds in its own fragment manager. */
+    public static List<Fragment> fragments(Activity activity) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            all.add(f);
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return all;
     }
 
     /** Scrolls the list to the position, as a person scrolls, and returns the row shown there. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -388,7 +387,7 @@ public class BusinessTest {
     /** Taps the detail's tab and returns the view of its page. */
     private static View page(Activity detail, int index, Class<? extends Fragment> type) {
         App.tap(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(index).view);
-        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : App.fragments(detail)) {
             if (type.isInstance(f) && f.getView() != null && f.isAdded()) {
                 return f.getView();
             }

@@ -45,7 +45,7 @@ public class PickContactTest {
         App.waitFor(() -> customers.getAdapter().getItemCount() > 0);
         App.tap(Contacts.find(customers, R.id.tv_name, name));
         FragmentActivity details = App.next(list);
-        App.tap(details.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecordCommonFragment)
+        App.tap(App.fragments(details).stream().filter(f -> f instanceof RecordCommonFragment)
                 .findFirst().get().getView().findViewById(R.id.tv_add));
         Activity record = App.next(details);
         App.click(record, R.id.rl_contact);

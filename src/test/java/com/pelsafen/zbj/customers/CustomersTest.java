@@ -626,7 +626,7 @@ public class CustomersTest {
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : App.fragments(activity)) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

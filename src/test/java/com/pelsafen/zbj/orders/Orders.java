@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -67,7 +66,7 @@ final class Orders {
     /** The view with this id inside the shown fragment of the given type. */
     @SuppressWarnings("unchecked")
     static <T extends View> T in(Activity activity, Class<?> fragment, int id) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : App.fragments(activity)) {
             if (fragment.isInstance(f) && f.getView() != null) {
                 return (T) f.getView().findViewById(id);
             }

@@ -178,9 +178,8 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
         // loadInfo runs before the adapter exists. That is why displayInfo only notifies the
         // adapter when it is non-null.
         loadInfo();
-        // The adapter uses the activity's fragment manager, not the child manager, so the pages
-        // are owned by the activity.
-        typeAdapter = new TypePagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses the child fragment manager, so the pages are owned by this fragment.
+        typeAdapter = new TypePagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(typeAdapter);
         tabs.setupWithViewPager(viewpager);
         // When opened from a customer, the screen starts on the stage tab, index 1.
