@@ -409,6 +409,7 @@ public class BusinessFragment extends BaseFragment implements BusinessContract.V
                     // The refresh runs after a one second delay, not immediately, once the added
                     // business returns. The left condition counts are reloaded with the list.
                     new Handler().postDelayed(() -> {
+                        if (rvContent == null) return;
                         rvContent.refresh();
                         if (presenter != null) {
                            presenter.loadLeftCondition();
@@ -427,6 +428,7 @@ public class BusinessFragment extends BaseFragment implements BusinessContract.V
         }else if (requestCode == REQUEST_CODE_BUSINESS_DETAIL) {
             if (resultCode == Activity.RESULT_OK) {
                 new Handler().postDelayed(() -> {
+                    if (rvContent == null) return;
                     rvContent.refresh();
                     if (presenter != null) {
                         presenter.loadLeftCondition();
@@ -437,6 +439,7 @@ public class BusinessFragment extends BaseFragment implements BusinessContract.V
             if (resultCode == Activity.RESULT_OK) {
                 if (fromType == TYPE_NORMAL) {
                     new Handler().postDelayed(() -> {
+                        if (rvContent == null) return;
                         rvContent.refresh();
                         if (presenter != null) {
                             presenter.loadLeftCondition();
