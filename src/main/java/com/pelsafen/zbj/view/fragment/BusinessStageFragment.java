@@ -79,7 +79,7 @@ public class BusinessStageFragment extends BaseFragment implements BusinessStage
 
     private BusinessStageContract.Presenter presenter;
     /**
-     * Replaced by the list from the arguments in onCreate, then filtered in place so it no longer
+     * Replaced by a copy of the list from the arguments in onCreate, then filtered in place so it no longer
      * holds the "SD" and "WX" entries.
      */
     private ArrayList<StageDTO> stageDTOList = new ArrayList<>();
@@ -143,7 +143,7 @@ public class BusinessStageFragment extends BaseFragment implements BusinessStage
             businessDesc = getArguments().getString(EXTRA_BUSINESS_DESC);
             customerId = getArguments().getString(EXTRA_CUSTOMER_ID);
             customerName = getArguments().getString(EXTRA_CUSTOMER_NAME);
-            stageDTOList = getArguments().getParcelableArrayList(EXTRA_STAGE_LIST);
+            stageDTOList = new ArrayList<>(getArguments().<StageDTO>getParcelableArrayList(EXTRA_STAGE_LIST));
         }
     }
 
