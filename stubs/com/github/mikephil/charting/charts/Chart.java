@@ -38,6 +38,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    public void clear() {
+        data = null;
+        highlighted = null;
+        invalidate();
+    }
+
     public T getData() {
         return data;
     }

@@ -224,16 +224,20 @@ public class CanViewDailyFragment extends BaseFragment implements CanViewDailyCo
                 tvInvalidOrders.setText(dataEntity.getUselessOrderNum());
             }
             // Charts are only redrawn when the new series is non-empty; an empty or null series
-            // leaves the previous chart and its backing list in place.
+            // clears the previous chart and its backing list.
+            salesChanceInfoBeen.clear();
             if (dataEntity.getSalesChanceInfo() != null && dataEntity.getSalesChanceInfo().size() > 0) {
-                salesChanceInfoBeen.clear();
                 salesChanceInfoBeen.addAll(dataEntity.getSalesChanceInfo());
                 setBusinessData();
+            } else {
+                lineChartWinOrder.clear();
             }
+            customerInfoBeen.clear();
             if (dataEntity.getCustomerInfo() != null && dataEntity.getCustomerInfo().size() > 0) {
-                customerInfoBeen.clear();
                 customerInfoBeen.addAll(dataEntity.getCustomerInfo());
                 setCustomerData();
+            } else {
+                lineChartIncreasedCustomer.clear();
             }
 
         }
