@@ -137,6 +137,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
     private String companyName;
     private String deleteId;
     private String phoneNumber;
+    private Handler handler;
 
     /**
      * The color must be 0 to 3, since it indexes the placeholder color table. contactType "ZZ"
@@ -225,6 +226,8 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
         super.onDestroyView();
         // Pending presenter work is cancelled before unbinding, so later callbacks do not reach
         // unbound views.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         if (presenter != null)
             presenter.unSubscribe();
         unbinder.unbind();
@@ -475,7 +478,7 @@ public class ContactDetailFragment extends BaseFragment implements ContactDetail
                     // For this request code, an OK result with no data Intent reloads the contact
                     // detail after a 1000 ms delay on the main thread. RESULT_OK is also passed to
                     // the hosting activity so its caller learns the contact changed.
-                    Handler handler = new Handler();
+                    handler = new Handler();
                     handler.postDelayed(() -> presenter.loadContactDetail(contactId), 1000);
                 }
                 getActivity().setResult(Activity.RESULT_OK);
