@@ -136,6 +136,7 @@ public class ContactLevelManageFragment extends BaseFragment implements Contacts
 
     private String dataSource = "";
     private String departmentId = "";
+    private final Handler refreshHandler = new Handler();
 
     public static ContactLevelManageFragment newInstance(String titleValue,String dataSource,String departmentId) {
         ContactLevelManageFragment fragment = new ContactLevelManageFragment();
@@ -211,6 +212,7 @@ public class ContactLevelManageFragment extends BaseFragment implements Contacts
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
         if (presenter != null) {
             presenter.unSubscribe();
         }
@@ -553,7 +555,7 @@ public class ContactLevelManageFragment extends BaseFragment implements Contacts
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REFRESH_CODE) {
                 //从详情页或下级页面返回后刷新当前页面
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadData();
@@ -563,7 +565,7 @@ public class ContactLevelManageFragment extends BaseFragment implements Contacts
                 getActivity().setResult(Activity.RESULT_OK);
             } else if (requestCode == REQUEST_CODE_ADD_CONTACT) {
                 //添加联系人返回后刷新当前页面
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadData();
