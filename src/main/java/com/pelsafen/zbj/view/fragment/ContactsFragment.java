@@ -458,7 +458,11 @@ public class ContactsFragment extends BaseFragment implements ContactsContract.V
             switch (requestCode) {
                 case REFRESH_CODE:
                     //延迟更新
-                    new Handler().postDelayed(() -> loadData(), 1000);
+                    new Handler().postDelayed(() -> {
+                        if (mRecyclerView != null) {
+                            loadData();
+                        }
+                    }, 1000);
                     break;
             }
         }
@@ -468,9 +472,10 @@ public class ContactsFragment extends BaseFragment implements ContactsContract.V
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Coming back to the fragment leaves search mode and clears the search text; queryStr
-            // is not reset here.
+            // Coming back to the fragment leaves search mode and clears the search text and
+            // queryStr.
             if (rlShowSearchLayout.getVisibility() == View.GONE) {
+                queryStr = "";
                 rlShowSearchLayout.setVisibility(View.VISIBLE);
                 llSearchContact.setVisibility(View.GONE);
                 contactSearchView.setQuery("", false);
