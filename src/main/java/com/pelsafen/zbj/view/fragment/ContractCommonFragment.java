@@ -286,9 +286,17 @@ public class ContractCommonFragment extends BaseFragment implements ContractComm
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_ADD_CONTRACT) {
                 // The refresh is delayed by one second before reloading page 1.
-                new Handler().postDelayed(() -> rvContent.refresh(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (rvContent != null) {
+                        rvContent.refresh();
+                    }
+                }, 1000);
             } else if (requestCode == REQUEST_CODE_CONTRACT_DETAIL) {
-                new Handler().postDelayed(() -> rvContent.refresh(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (rvContent != null) {
+                        rvContent.refresh();
+                    }
+                }, 1000);
             }
         }
     }
