@@ -351,9 +351,9 @@ public class CustomerDetailsCommonFragment extends BaseFragment implements Custo
      */
     private void setDetail(TextView tv, String toFormatStr, String detail) {
         // An empty or null value hides the row rather than showing the label with no value;
-        // nothing here sets a row back to visible, so a row hidden by one load stays hidden after
-        // a reload that has the value.
+        // a non-empty value makes the row visible again, so a reload that has the value shows it.
         if (!TextUtils.isEmpty(detail)) {
+            tv.setVisibility(View.VISIBLE);
             // Html.fromHtml(String) is deprecated from API 24, so the flag overload is used only
             // there; both branches render the same formatted string.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
