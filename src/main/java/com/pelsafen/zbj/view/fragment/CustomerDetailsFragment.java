@@ -165,7 +165,7 @@ public class CustomerDetailsFragment extends BaseFragment implements CustomerDet
 
 
         loadInfo();
-        typeAdapter = new TypePagerAdapter(getActivity().getSupportFragmentManager());
+        typeAdapter = new TypePagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(typeAdapter);
         tabs.setupWithViewPager(viewpager);
 
