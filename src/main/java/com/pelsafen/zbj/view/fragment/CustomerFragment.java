@@ -200,7 +200,7 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
     @Override
     public void displayFilter(Condition condition) {
         if (condition.getData() != null) {
-            for (int i = 0; i < condition.getData().size(); i++) {
+            for (int i = selectedItemList.size(); i < condition.getData().size(); i++) {
                 ConditionSelectedItem selectedItem = new ConditionSelectedItem();
                 selectedItem.setAttributeValue(condition.getData().get(i).getAttributeValue());
                 selectedItem.setDictType(condition.getData().get(i).getDictType());
@@ -212,8 +212,8 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
                 // empty value.
                 entity.setDictNum("");
                 selectedItem.setDictDTOList(entity);
-                // Items are appended without clearing first. Each displayFilter call adds one more
-                // entry per attribute, so it is expected to run once per view.
+                // Items are appended without clearing first. Entries kept from an earlier view are
+                // reused, so only attributes not yet present are added.
                 selectedItemList.add(selectedItem);
                 // This runs inside the loop, so temp is rebuilt on every iteration. It ends up
                 // equal to selectedItemList either way. The copy keeps temp index-aligned with
@@ -361,6 +361,9 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
                     // the main thread, so the callback runs there. It captures rvContent, which is
                     // unbound in onDestroyView.
                     new Handler().postDelayed(() -> {
+                        if (rvContent == null) {
+                            return;
+                        }
                         rvContent.refresh();
                         if (presenter != null) {
                             presenter.loadLeftCondition();
@@ -380,6 +383,9 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
         } else if (requestCode == REQUEST_CODE_CUSTOMER_DETAIL) {
             if (resultCode == Activity.RESULT_OK) {
                 new Handler().postDelayed(() -> {
+                    if (rvContent == null) {
+                        return;
+                    }
                     rvContent.refresh();
                     if (presenter != null) {
                         presenter.loadLeftCondition();
@@ -390,6 +396,9 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
             if (resultCode == Activity.RESULT_OK) {
                 if (fromType == TYPE_NORMAL) {
                     new Handler().postDelayed(() -> {
+                        if (rvContent == null) {
+                            return;
+                        }
                         rvContent.refresh();
                         if (presenter != null) {
                             presenter.loadLeftCondition();
