@@ -307,9 +307,10 @@ public class CustomerLoseAnalysisFragment extends BaseFragment implements Custom
                     }
                 }
             }
-            // Only the label is set here; monthId stays null until the user picks a month, so the
-            // first request is sent without a month even though one is shown.
+            // The newest month becomes the label and monthId, so later requests use the month
+            // that is shown.
             if (timeList.size() > 0) {
+                monthId = timeList.get(0).getName();
                 cbTime.setText(timeList.get(0).getName());
             }
             timeAdapter.notifyDataSetChanged();
