@@ -143,7 +143,9 @@ public class DataBackupsFragment extends BaseFragment implements DataBackupsCont
         if(simpleResult.getCode() == 200) {
             // 还原成功
             new Handler().postDelayed(() -> {
-                rvContent.refresh();
+                if (rvContent != null) {
+                    rvContent.refresh();
+                }
             }, 1000);
         } else {
             // 还原失败
