@@ -226,6 +226,7 @@ public class EditBusinessFragment extends BaseFragment implements EditBusinessCo
     @Override
     public void displayInformation(BusinessDetail businessDetail) {
         if (businessDetail != null && businessDetail.getData() != null) {
+            enterBusiness = businessDetail.getData();
             showInformation(businessDetail.getData());
         }
     }
@@ -267,11 +268,25 @@ public class EditBusinessFragment extends BaseFragment implements EditBusinessCo
             switch (dictType) {
                 case KHLX:
                     businessTypeList.addAll(dictDTO.getData());
+                    mapDictLabel(enterBusiness.getType(), businessTypeList, tvBusinessTypes);
                     break;
 
                 case KHLY:
                     businessSourceList.addAll(dictDTO.getData());
+                    mapDictLabel(enterBusiness.getSource(), businessSourceList, tvBusinessSource);
                     break;
+            }
+        }
+    }
+
+    private void mapDictLabel(String code, List<DictDTO.DataEntity> list, TextView view) {
+        if (TextUtils.isEmpty(code)) {
+            return;
+        }
+        for (DictDTO.DataEntity item : list) {
+            if (item.getDictNum().contains(code)) {
+                view.setText(item.getDictValue());
+                break;
             }
         }
     }
