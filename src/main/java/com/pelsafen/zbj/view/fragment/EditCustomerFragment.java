@@ -150,6 +150,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
     private int provinceId;
     private int cityId;
     private int districtId;
+    private boolean areaSelected;
     private Sharer.DataEntity.ContentEntity tracer = new Sharer.DataEntity.ContentEntity();
 
     private static final String KHLX = "KHLX";
@@ -483,7 +484,9 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
             // Loading the districts of city 0 keeps the third wheel in step with the city wheel,
             // which was just reset to position 0. Without this the district wheel would still show
             // the districts of the previous city.
-            presenter.listByParentId(cityList.get(0).getId(), 1);
+            if (!cityList.isEmpty()) {
+                presenter.listByParentId(cityList.get(0).getId(), 1);
+            }
         } else {
             ArrayList<String> districtNameList = new ArrayList<>();
             districtList.clear();
@@ -558,6 +561,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
                     loc += "-" + district;
                 }
                 tvPcd.setText(loc);
+                areaSelected = true;
                 wheelPopupWindow.dismiss();
                 break;
         }
@@ -580,7 +584,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
             // its stored position.
             if (deleteStatus == 1) {
                 contactList.remove(contact.getPosition());
-                editCustomerContactAdapter.notifyItemChanged(contact.getPosition());
+                editCustomerContactAdapter.notifyItemRemoved(contact.getPosition());
             } else {
                 // The first contact added to an empty list becomes the primary contact, and row 0
                 // is checked to match.
@@ -773,7 +777,9 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
 
         wheelPopupWindow.getmWheel1().setData(provinceNameList);
         // The city wheel is loaded for province 0, matching the province wheel default set below.
-        presenter.listByParentId(provinceList.get(0).getId(), 0);
+        if (!provinceList.isEmpty()) {
+            presenter.listByParentId(provinceList.get(0).getId(), 0);
+        }
         tvWheelTitle.setText(getString(R.string.province_city_district));
         wheelPopupWindow.setType(1);
         wheelPopupWindow.getmWheel1().setDefault(0);
@@ -819,14 +825,15 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
         }
 
         // The size checks keep a stale position from indexing past a list that was refilled with
-        // fewer items. If the check fails, that area id is simply not sent.
-        if (provinceList != null && provinceList.size() > provinceId) {
+        // fewer items. If the check fails, or no area was confirmed in the picker, that area id is
+        // simply not sent.
+        if (areaSelected && provinceList != null && provinceList.size() > provinceId) {
             customerDetail.setProvinceId(provinceList.get(provinceId).getId());
         }
-        if (cityList != null && cityList.size() > cityId) {
+        if (areaSelected && cityList != null && cityList.size() > cityId) {
             customerDetail.setCityId(cityList.get(cityId).getId());
         }
-        if (districtList != null && districtList.size() > districtId) {
+        if (areaSelected && districtList != null && districtList.size() > districtId) {
             customerDetail.setAreaId(districtList.get(districtId).getId());
         }
 
