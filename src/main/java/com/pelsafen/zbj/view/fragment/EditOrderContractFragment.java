@@ -505,9 +505,8 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                 }
 
                 if (tempImageList.size() > 0) {
-                    // If any credential, the endpoint or the bucket is empty, uploadFileList does
-                    // nothing, so no dialog appears, submitOrder is never called and rlTopRight
-                    // stays unclickable.
+                    // If any credential, the endpoint or the bucket is empty, uploadFileList reports
+                    // a failure through submitFailure, which makes rlTopRight clickable again.
                     uploadFileList(oosKeyId, oosSecretKeyId, oosToken, oosEndPoint, oosBucket, tempImageList);
                 } else {
                     submitOrder();
@@ -871,6 +870,8 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                         + presenter.getUserId() + System.currentTimeMillis() + Math.random() + ".jpg";
                 asyncPutObjectFromLocalFile(oss, bucket, oosObjectKey, path, total);
             }
+        } else {
+            submitFailure();
         }
     }
 
@@ -896,16 +897,18 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                count++;
-                // The stored URL is the image server prefix joined straight to the object key, so
-                // the prefix has to end where the folder name begins.
-                uploadedFile.add(oosImgServerUrl + request.getObjectKey());
-                // Only the callback whose increment reaches total submits the order, so each
-                // upload adds exactly one to count, success or failure. For example, with 3
-                // uploads and one failure, count still reaches 3 and the order is submitted with
-                // the two successful URLs plus any server images already in uploadedFile.
-                if (count == total) {
-                    submitOrder();
+                synchronized (EditOrderContractFragment.this) {
+                    count++;
+                    // The stored URL is the image server prefix joined straight to the object key, so
+                    // the prefix has to end where the folder name begins.
+                    uploadedFile.add(oosImgServerUrl + request.getObjectKey());
+                    // Only the callback whose increment reaches total submits the order, so each
+                    // upload adds exactly one to count, success or failure. For example, with 3
+                    // uploads and one failure, count still reaches 3 and the order is submitted with
+                    // the two successful URLs plus any server images already in uploadedFile.
+                    if (count == total && tvStartDate != null) {
+                        submitOrder();
+                    }
                 }
             }
 
@@ -921,9 +924,11 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                 // last upload ends even if this file is left out. If this increment were removed,
                 // one failure would leave count below total and the confirm button would stay
                 // unclickable.
-                count++;
-                if (count == total) {
-                    submitOrder();
+                synchronized (EditOrderContractFragment.this) {
+                    count++;
+                    if (count == total && tvStartDate != null) {
+                        submitOrder();
+                    }
                 }
             }
         });
