@@ -342,9 +342,10 @@ public class HeadFragment extends BaseFragment implements HeadContract.View {
             MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
-        // The scan broadcast makes the gallery pick up the file; the success toast appears even
-        // when insertImage threw.
+        // The scan broadcast makes the gallery pick up the file; the success toast appears only
+        // when insertImage did not throw.
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
         Toast.makeText(getActivity(), getString(R.string.save_photo_success), Toast.LENGTH_SHORT).show();
     }
@@ -352,9 +353,8 @@ public class HeadFragment extends BaseFragment implements HeadContract.View {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera result is checked for RESULT_OK, but the album and crop results only check
-        // data and photoZoomUri, so a cancelled crop still loads and uploads whatever the file
-        // holds.
+        // The camera and crop results are checked for RESULT_OK; the album result only checks
+        // data, and a cancelled crop loads and uploads nothing.
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
@@ -373,7 +373,7 @@ public class HeadFragment extends BaseFragment implements HeadContract.View {
                 }
                 break;
             case REQUEST_PHOTO_RESULT:
-                if (photoZoomUri != null) {
+                if (resultCode == Activity.RESULT_OK && photoZoomUri != null) {
                     Glide.with(getActivity()).load(photoZoomUri).apply(options).into(photoView);
                     uploadFile(oosKeyId, oosSecretKeyId, oosToken, oosEndPoint, oosBucket, photoZoomUri);
                 }
@@ -422,7 +422,7 @@ public class HeadFragment extends BaseFragment implements HeadContract.View {
         });
 
         // Both callbacks come from the OSS client and run outside the fragment's lifecycle;
-        // getActivity() here assumes the fragment is still attached.
+        // getActivity() is checked for null in case the fragment has detached.
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -430,12 +430,16 @@ public class HeadFragment extends BaseFragment implements HeadContract.View {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     Intent intentContact = new Intent();
                     // The public URL is the server prefix plus the object key joined directly, so
                     // the prefix must end with the separator it needs.
                     intentContact.putExtra(CONTACT_HEAD, oosImgServerUrl + request.getObjectKey());
-                    getActivity().setResult(Activity.RESULT_OK, intentContact);
-                    getActivity().finish();
+                    activity.setResult(Activity.RESULT_OK, intentContact);
+                    activity.finish();
                 } else {
                     if (presenter != null) {
                         // In this flow the dialog stays open until uploadHeadResult dismisses it.
@@ -450,13 +454,20 @@ public class HeadFragment extends BaseFragment implements HeadContract.View {
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
+                if (serviceException != null) {
+                    serviceException.printStackTrace();
+                }
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                // A failed upload still ends the screen with RESULT_OK, so the caller cannot tell
+                // A failed upload ends the screen with RESULT_CANCELED, so the caller can tell
                 // it apart from a success.
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
             }
         });
     }
