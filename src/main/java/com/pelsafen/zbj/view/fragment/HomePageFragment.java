@@ -524,11 +524,11 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
     /**
      * The format string is treated as HTML so part of the text can be emphasized. An empty detail
-     * hides the view, but nothing here makes it visible again, so it stays hidden even if a later
-     * load brings a value.
+     * hides the view, and a later load that brings a value shows it again.
      */
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 v.setText(Html.fromHtml(String.format(toFormatStr, detail)));
             } else {
