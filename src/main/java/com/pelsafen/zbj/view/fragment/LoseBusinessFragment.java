@@ -317,7 +317,7 @@ public class LoseBusinessFragment extends BaseFragment
         Calendar endDate = Calendar.getInstance();
         //设置时间范围
         startDate.set(1900, 0, 1);
-        endDate.set(2020, 11, 31);
+        endDate.set(2050, 11, 31);
         //时间选择器
         TimePickerView pvTime = new TimePickerView.Builder(getActivity(), (date, v) -> {
             String startday = TimeUtils.date2String(date, TimeUtils.YMD_SDF);
