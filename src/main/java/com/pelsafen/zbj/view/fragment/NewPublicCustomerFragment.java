@@ -255,6 +255,7 @@ public class NewPublicCustomerFragment extends BaseFragment implements NewPublic
 	@Override
 	public void displayNewCondition(Condition condition) {
 		if(condition.getData() != null){
+			selectedItemList.clear();
 			for (int i = 0; i <condition.getData().size() ; i++) {
 				ConditionSelectedItem selectedItem = new ConditionSelectedItem();
 				selectedItem.setAttributeValue(condition.getData().get(i).getAttributeValue());
@@ -304,7 +305,9 @@ public class NewPublicCustomerFragment extends BaseFragment implements NewPublic
 				llSelectAction.setVisibility(View.GONE);
 
 				new Handler().postDelayed(() -> {
-					rvAll.refresh();
+					if (rvAll != null) {
+						rvAll.refresh();
+					}
 				}, 1000);
 
 				getActivity().setResult(Activity.RESULT_OK);
@@ -322,7 +325,9 @@ public class NewPublicCustomerFragment extends BaseFragment implements NewPublic
 				llSelectAction.setVisibility(View.GONE);
 
 				new Handler().postDelayed(() -> {
-					rvAll.refresh();
+					if (rvAll != null) {
+						rvAll.refresh();
+					}
 				}, 1000);
 
 				getActivity().setResult(Activity.RESULT_OK);
