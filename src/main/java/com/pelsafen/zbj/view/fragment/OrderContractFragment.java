@@ -324,7 +324,7 @@ public class OrderContractFragment extends BaseFragment implements OrderContract
                 if (fromType == TYPE_NORMAL) {
                     // The refresh runs one second later, not at once, after returning from adding
                     // an order.
-                    new Handler().postDelayed(() -> rvContent.refresh(), 1000);
+                    new Handler().postDelayed(() -> { if (null != rvContent) rvContent.refresh(); }, 1000);
                 } else if (fromType == TYPE_SELECT) {
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_SELECTED_ID, data.getStringExtra(EXTRA_SELECTED_ID));
@@ -335,7 +335,7 @@ public class OrderContractFragment extends BaseFragment implements OrderContract
             } else if (requestCode == REQUEST_CODE_ORDER_DETAIL) {
                 // Returning from the detail screen also triggers a delayed refresh, in both normal
                 // and select mode.
-                new Handler().postDelayed(() -> rvContent.refresh(), 1000);
+                new Handler().postDelayed(() -> { if (null != rvContent) rvContent.refresh(); }, 1000);
             } else if (requestCode == REQUEST_CODE_SEARCH) {
                 if (fromType == TYPE_NORMAL) {
                     rvContent.refresh();
