@@ -302,9 +302,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // The request is sent before the adapter exists. That is why the display callbacks check
         // typeAdapter for null.
         loadInfo();
-        // Built on the activity's fragment manager, not the child one, so the tab fragments belong
-        // to the activity.
-        typeAdapter = new TypePagerAdapter(getActivity().getSupportFragmentManager());
+        // Built on the child fragment manager, so the tab fragments belong to this fragment.
+        typeAdapter = new TypePagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(typeAdapter);
         tabs.setupWithViewPager(viewpager);
     }
