@@ -245,11 +245,12 @@ public class OrderSimpleDetailFragment extends BaseFragment implements OrderSimp
 
     /**
      * Fills v from toFormatStr with detail in the place of the format argument, read as HTML, so
-     * the format strings may hold markup. An empty or null detail hides the whole row. Hidden rows
-     * are never made visible again.
+     * the format strings may hold markup. An empty or null detail hides the whole row. A non-empty
+     * detail makes the row visible again.
      */
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             // The two-argument fromHtml exists only from API 24 on. Older devices use the
             // one-argument form.
             if (Build.VERSION.SDK_INT < 24) {
