@@ -405,8 +405,8 @@ public class OutworkFragment extends BaseFragment implements OutworkContract.Vie
         personAdapter.setOnItemClickListener((parent, view, position, id) -> {
             selectedPerson.setId(personList.get(position).getId());
             if (presenter != null) {
-                // Reloads with the current pageIndex rather than page 1, so after paging the
-                // person filter asks for that later page.
+                // Reloads from page 1, so displayContent replaces the rows shown so far.
+                pageIndex = 1;
                 presenter.loadContent(getCriteria(pageIndex, selectedItemList, selectedPerson));
                 setPersonGone();
             }
@@ -592,11 +592,16 @@ public class OutworkFragment extends BaseFragment implements OutworkContract.Vie
                 selectedDictDTOItem.setDictNum(item.getDictNum());
                 selectedDictDTOItem.setDictValue(item.getDictValue());
                 notifyDataSetChanged();
-                // Points the shared selectedItem at the adapter's entity and leaves the pending
-                // list holding just that one item, so only a single condition is ever pending.
-                selectedItem.setDictDTOList(selectedDictDTOItem);
+                // Builds a new item from selectedItem pointing at the adapter's entity and leaves
+                // the pending list holding just that one item, so only a single condition is ever
+                // pending.
+                ConditionSelectedItem pendingItem = new ConditionSelectedItem();
+                pendingItem.setAttributeValue(selectedItem.getAttributeValue());
+                pendingItem.setDictType(selectedItem.getDictType());
+                pendingItem.setDictTypeName(selectedItem.getDictTypeName());
+                pendingItem.setDictDTOList(selectedDictDTOItem);
                 tempSelectedItemList.clear();
-                tempSelectedItemList.add(selectedItem);
+                tempSelectedItemList.add(pendingItem);
                 if (item.getDictNum().equalsIgnoreCase("ZDY")) {
                     Intent intent = new Intent(getActivity(), CustomTimeActivity.class);
                     startActivityForResult(intent, REQUEST_CODE_CUSTOM_TIME);
@@ -689,7 +694,9 @@ public class OutworkFragment extends BaseFragment implements OutworkContract.Vie
                 // After a successful clock-in the list refreshes after a 1000 ms delay; the
                 // Handler is bound to the calling thread's looper.
                 new Handler().postDelayed(() -> {
-                    rvContent.refresh();
+                    if (rvContent != null) {
+                        rvContent.refresh();
+                    }
                 }, 1000);
             }
         } else if (requestCode == REQUEST_CODE_CUSTOM_TIME) {
