@@ -260,11 +260,13 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
         // Slots without a preset carry an empty dictNum, which getCriteria still sends as an empty
         // value.
         if (condition.getData() != null) {
+            if (isDistribute) {
+                selectedItemList.clear();
+            }
             for (int i = 0; i < condition.getData().size(); i++) {
 
-                // In distribute mode the list is cleared only when the status condition is
-                // reached, so slots added before it are dropped; outside distribute mode items are
-                // appended to whatever the list already held.
+                // In distribute mode the list was cleared before the loop, so every slot is kept;
+                // outside distribute mode items are appended to whatever the list already held.
                 if (isDistribute) {
                     if (!TextUtils.isEmpty(filterKey) && filterKey.equals(condition.getData().get(i).getAttributeValue())) {
                         ConditionSelectedItem selectedItem = new ConditionSelectedItem();
@@ -275,7 +277,6 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
                         ConditionSelectedItem.DictDTOListEntity entity = new ConditionSelectedItem.DictDTOListEntity();
                         entity.setDictNum(filterValue);
                         entity.setDictValue(filterName);
-                        selectedItemList.clear();
                         selectedItem.setDictDTOList(entity);
                         selectedItemList.add(selectedItem);
 
@@ -360,7 +361,11 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
                 customerSelectAdapter.notifyDataSetChanged();
                 tvTopRight.setText(getString(R.string.distribute));
                 llSelectAction.setVisibility(View.GONE);
-                new Handler().postDelayed(() -> rvAll.refresh(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (rvAll != null) {
+                        rvAll.refresh();
+                    }
+                }, 1000);
             }
         } else if (requestCode == REQUEST_CODE_DETSIL_ASSIGN_FOLLOWER) {
             if (resultCode == Activity.RESULT_OK) {
@@ -371,7 +376,11 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
                 customerSelectAdapter.notifyDataSetChanged();
                 tvTopRight.setText(getString(R.string.distribute));
                 llSelectAction.setVisibility(View.GONE);
-                new Handler().postDelayed(() -> rvAll.refresh(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (rvAll != null) {
+                        rvAll.refresh();
+                    }
+                }, 1000);
             }
         }
     }
@@ -759,10 +768,13 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
                     customerSelectAdapter.selectedMap.clear();
                     customerSelectAdapter.notifyDataSetChanged();
 
-                    // Marks every loaded row; rows not yet loaded by paging are not included.
+                    // Marks every loaded unassigned row; rows not yet loaded by paging are not included.
                     for (int i = 0; i < customerSelectAdapter.getCount(); i++) {
-                        customerSelectAdapter.selectedMap.put(i, true);
-                        selectedSharerList.add(publicCustomerList.get(i));
+                        boolean assignable = TextUtils.isEmpty(publicCustomerList.get(i).getCustomerId());
+                        customerSelectAdapter.selectedMap.put(i, assignable);
+                        if (assignable) {
+                            selectedSharerList.add(publicCustomerList.get(i));
+                        }
                     }
 
                     tvConfirmSelect.setEnabled(true);
@@ -858,6 +870,15 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
         customerSelectAdapter.notifyDataSetChanged();
     }
 
+    private boolean hasUnassignedCustomer() {
+        for (PublicCustomer.DataBean.ListBean bean : publicCustomerList) {
+            if (TextUtils.isEmpty(bean.getCustomerId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Adapter for the customer rows; selectedMap tracks checked state by position so it survives
      * view recycling.
@@ -891,8 +912,8 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
             }
 
             // A non-empty customerId marks a row already assigned: it shows a toast on tap and its
-            // checkbox is not clickable. This also toggles the shared select-all checkbox for
-            // whichever row binds last.
+            // checkbox is not clickable. The shared select-all checkbox is clickable while any
+            // loaded row is unassigned.
             if (!TextUtils.isEmpty(listBean.getCustomerId())) {
                 holder.llIncludeCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -900,10 +921,10 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
                         ToastUtils.showLongToast(getActivity(), getString(R.string.customer_is_assign));
                     }
                 });
-                ckbSelectAll.setClickable(false);
+                ckbSelectAll.setClickable(hasUnassignedCustomer());
                 holder.cbkSelectCustomer.setClickable(false);
             } else {
-                ckbSelectAll.setClickable(true);
+                ckbSelectAll.setClickable(hasUnassignedCustomer());
                 holder.cbkSelectCustomer.setClickable(true);
             }
 
