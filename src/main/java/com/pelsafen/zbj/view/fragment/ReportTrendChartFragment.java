@@ -458,6 +458,9 @@ public class ReportTrendChartFragment extends BaseFragment implements ReportTren
         if (trendChartCustomer.getData().getCountInfo() != null
                 && trendChartCustomer.getData().getCountInfo().size() > 0) {
             customerLevelList.addAll(trendChartCustomer.getData().getCountInfo());
+            tvCustomerLevelContent1.setVisibility(View.VISIBLE);
+            tvCustomerLevelContent2.setVisibility(View.VISIBLE);
+            llNoDataCustomerLevel.setVisibility(View.GONE);
         } else {
             tvCustomerLevelContent1.setVisibility(View.GONE);
             tvCustomerLevelContent2.setVisibility(View.GONE);
