@@ -269,9 +269,9 @@ public class ResultBriefingListFragment extends BaseFragment implements ResultBr
                 rvContent.setVisibility(View.VISIBLE);
                 llNoDataRoot.setVisibility(View.GONE);
             } else {
-                // Empty page with rows already present: this is load-more past the last page, so
-                // keep the rows and stop further loading.
-                if (customerList.size() > 0) {
+                // Empty page after page 1 with rows already present: this is load-more past the
+                // last page, so keep the rows and stop further loading.
+                if (pageIndex > 1 && customerList.size() > 0) {
                     rvContent.setNoMore(true);
                 } else {
                     customerList.clear();
@@ -305,7 +305,7 @@ public class ResultBriefingListFragment extends BaseFragment implements ResultBr
                 rvContent.setVisibility(View.VISIBLE);
                 llNoDataRoot.setVisibility(View.GONE);
             } else {
-                if (orderList.size() > 0) {
+                if (pageIndex > 1 && orderList.size() > 0) {
                     rvContent.setNoMore(true);
                 } else {
                     orderList.clear();
@@ -338,7 +338,7 @@ public class ResultBriefingListFragment extends BaseFragment implements ResultBr
                 rvContent.setVisibility(View.VISIBLE);
                 llNoDataRoot.setVisibility(View.GONE);
             } else {
-                if (followList.size() > 0) {
+                if (pageIndex > 1 && followList.size() > 0) {
                     rvContent.setNoMore(true);
                 } else {
                     followList.clear();
@@ -370,7 +370,7 @@ public class ResultBriefingListFragment extends BaseFragment implements ResultBr
                 rvContent.setVisibility(View.VISIBLE);
                 llNoDataRoot.setVisibility(View.GONE);
             } else {
-                if (allocationList.size() > 0) {
+                if (pageIndex > 1 && allocationList.size() > 0) {
                     rvContent.setNoMore(true);
                 } else {
                     allocationList.clear();
@@ -420,7 +420,7 @@ public class ResultBriefingListFragment extends BaseFragment implements ResultBr
                 rvContent.setVisibility(View.VISIBLE);
                 llNoDataRoot.setVisibility(View.GONE);
             } else {
-                if (outWorkList.size() > 0) {
+                if (pageIndex > 1 && outWorkList.size() > 0) {
                     rvContent.setNoMore(true);
                 } else {
                     outWorkList.clear();
