@@ -299,7 +299,7 @@ public class ResultsTheDetailsFragment extends BaseFragment implements ResultsTh
 
     @Override
     public void displayDepartment(DepartmentListWrap data) {
-        if (data != null && data.getData() != null) {
+        if (data != null && data.getData() != null && !data.getData().isEmpty()) {
             // With a single department the middle picker is disabled and its arrow removed, since
             // there is nothing to choose.
             if (data.getData().size() == 1){
@@ -314,6 +314,7 @@ public class ResultsTheDetailsFragment extends BaseFragment implements ResultsTh
             tvMiddle.setText(data.getData().get(0).getName());
             selectedDepartment.setId(data.getData().get(0).getId());
             selectedDepartment.setName(data.getData().get(0).getName());
+            loadData();
             // Departments are appended without clearing the previous list.
             departmentList.addAll(data.getData());
             departmentAdapter.notifyDataSetChanged();
@@ -375,14 +376,15 @@ public class ResultsTheDetailsFragment extends BaseFragment implements ResultsTh
             List<CompletionRateSimpleData.DataBean.CountInfoBean> list = simpleData.getData().getCountInfo();
             if (list.size() > 0) {
                 double maxCount = 0;
+                double maxTotal = 0;
                 double finalPercent = 0;
                 for (CompletionRateSimpleData.DataBean.CountInfoBean item : list) {
                     // For items whose extendInfo is "true", the one with the largest total
                     // supplies finalPercent. Its percent loses its last character, so "50%"
                     // becomes 50.
                     if ("true".equalsIgnoreCase(item.getExtendInfo())) {
-                        if (item.getTotal() > maxCount) {
-                            maxCount = item.getTotal();
+                        if (item.getTotal() > maxTotal) {
+                            maxTotal = item.getTotal();
                             String percent = item.getPercent().substring(0, item.getPercent().length() - 1);
                             finalPercent = Double.parseDouble(percent);
                         }
@@ -397,8 +399,9 @@ public class ResultsTheDetailsFragment extends BaseFragment implements ResultsTh
                     }
                 }
                 // Scales the reported value by 100 over the flagged percent. For example, 2.5 with
-                // a percent of 50 gives 5.0. finalPercent stays 0 when no item is flagged.
-                bigDecimalFloat = simpleData.getData().getBigDecimalFloat() * 100 / finalPercent;
+                // a percent of 50 gives 5.0. When finalPercent is 0 the value is 0.
+                bigDecimalFloat = finalPercent != 0
+                        ? simpleData.getData().getBigDecimalFloat() * 100 / finalPercent : 0;
                 finishRateAdapter.setMaxValue(maxCount, bigDecimalFloat);
             }
             // A null countInfo list makes list.size() throw before this point.
@@ -610,6 +613,7 @@ public class ResultsTheDetailsFragment extends BaseFragment implements ResultsTh
     private void setConditionGone() {
         llTime.setVisibility(View.GONE);
         tvCustomerOrSale.setVisibility(View.GONE);
+        rvDepartment.setVisibility(View.GONE);
         rlCondition.setVisibility(View.GONE);
         tvLeft.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(getActivity(), R.mipmap.icon_stop_nor), null);
