@@ -214,6 +214,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View{
                         // A new query always restarts from page 1. The display callbacks rely on
                         // this to clear old results instead of appending to them.
                         pageIndex = 1;
+                        rvSearchContent.setNoMore(false);
                         switch (fromType) {
                             case TYPE_CUSTOMER_NORMAL:
                             case TYPE_CUSTOMER_SELECT:
