@@ -283,15 +283,14 @@ public class SetSimpleItemFragment extends BaseFragment implements SetSimpleItem
 
         if (result.getCode() != 200) {
             ToastUtils.showShortToast(getActivity(), R.string.is_new_vision);
+            return;
         }
         versionIdString = result.getData().getVersionNo();
         address = result.getData().getUrl();
         whatNews = result.getData().getContent();
         forceVersionId = result.getData().getLastForceVersionNo();
-        // Plain string comparison, not numeric: "1.10" sorts before "1.9", so a version with a
-        // two-digit part can be judged older than it is. A non-200 code still falls through to
-        // read getData().
-        if (versionIdString.compareTo(LoadApkUtil.getVersion(getActivity())) <= 0) {
+        // Versions are compared part by part, numerically where both parts are digits.
+        if (LoadApkUtil.compareVersion(versionIdString, LoadApkUtil.getVersion(getActivity())) <= 0) {
             ToastUtils.showShortToast(getActivity(), R.string.is_new_vision);
         } else {
             updateTipDialog();
@@ -376,8 +375,8 @@ public class SetSimpleItemFragment extends BaseFragment implements SetSimpleItem
         tv_whatNews.setText(whatNews);
         TextView tv_Force = (TextView) window.findViewById(R.id.tv_force);
         // A "force" note is shown when the last forced version is newer than the installed one,
-        // using the same string comparison as above.
-        if (!TextUtils.isEmpty(forceVersionId) && forceVersionId.compareTo(LoadApkUtil.getVersion(getActivity())) > 0) {
+        // using the same comparison as above.
+        if (!TextUtils.isEmpty(forceVersionId) && LoadApkUtil.compareVersion(forceVersionId, LoadApkUtil.getVersion(getActivity())) > 0) {
             tv_Force.setVisibility(View.VISIBLE);
             tv_Force.setText(getString(R.string.new_update));
         }
@@ -389,7 +388,7 @@ public class SetSimpleItemFragment extends BaseFragment implements SetSimpleItem
         });
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                if (!TextUtils.isEmpty(forceVersionId) && forceVersionId.compareTo(LoadApkUtil.getVersion(getActivity())) > 0) {
+                if (!TextUtils.isEmpty(forceVersionId) && LoadApkUtil.compareVersion(forceVersionId, LoadApkUtil.getVersion(getActivity())) > 0) {
                     mDialog.dismiss();
                 } else {
                     mDialog.dismiss();
@@ -419,6 +418,7 @@ public class SetSimpleItemFragment extends BaseFragment implements SetSimpleItem
                 // it carries the same signatures as the installed copy; otherwise it is reported
                 // as a download error.
                 if (file == null || !isSignedLikeInstalledApp(file)) {
+                    mDialog.dismiss();
                     Message msg = new Message();
                     msg.what = MSG_DOWNLOAD_ERROR;
                     handler.sendMessage(msg);
