@@ -66,8 +66,8 @@ public class StageFragment extends BaseFragment implements StageContract.View {
     private List<StageDTO> contentList;
 
     /**
-     * Full stage list handed to the stage chooser; displayAllStage only appends to it, so repeated
-     * loads add duplicates.
+     * Full stage list handed to the stage chooser; displayAllStage replaces its contents on each
+     * load.
      */
     private ArrayList<StageDTO> allStageList = new ArrayList<>();
 
@@ -186,6 +186,7 @@ public class StageFragment extends BaseFragment implements StageContract.View {
     @Override
     public void displayAllStage(StageDTOWrap stageDTOWrap) {
         if (stageDTOWrap != null && stageDTOWrap.getData() != null) {
+            allStageList.clear();
             allStageList.addAll(stageDTOWrap.getData());
         }
     }
