@@ -213,12 +213,14 @@ public class TaskCommonFragment extends BaseFragment implements TaskCommonContra
                     // The list is refreshed after a delay rather than straight away, once a task
                     // is added or changed. The same applies on return from detail.
                     new Handler().postDelayed(() -> {
-                        rvContent.refresh();
+                        if (null != rvContent)
+                            rvContent.refresh();
                     }, 1000);
                     break;
                 case REQUEST_CODE_TASK_DETAIL:
                     new Handler().postDelayed(() -> {
-                        rvContent.refresh();
+                        if (null != rvContent)
+                            rvContent.refresh();
                     }, 1000);
                     break;
             }
