@@ -177,9 +177,9 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailContra
         deleteTask.setOnClickListener(this);
         overTask.setOnClickListener(this);
         stopTask.setText(getString(R.string.stop_label));
-        // This uses the activity's fragment manager, not the child fragment manager, so the pages
-        // are owned by the activity rather than by this fragment.
-        typeAdapter = new TypePagerAdapter(getActivity().getSupportFragmentManager());
+        // This uses the child fragment manager, so the pages are owned by this fragment rather
+        // than by the activity.
+        typeAdapter = new TypePagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(typeAdapter);
         tabs.setupWithViewPager(viewpager);
     }
