@@ -215,11 +215,12 @@ public class TaskDetailsCommonFragment extends BaseFragment implements TaskDetai
 
     /**
      * Fills one labelled row from a format string with one placeholder, rendered as HTML. Empty or
-     * null detail hides the row, so a blank field leaves no bare label behind. Once hidden, a row
-     * is never made visible again here.
+     * null detail hides the row, so a blank field leaves no bare label behind. A non-empty detail
+     * makes the row visible again.
      */
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             // Below Android N the single-argument fromHtml is used. From N on, the overload that
             // takes a flags argument is called instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
