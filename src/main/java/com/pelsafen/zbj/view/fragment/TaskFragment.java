@@ -303,6 +303,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.View {
     @Override
     public void displayFilter(Condition condition) {
         if (condition.getData() != null) {
+            selectedItemList.clear();
             for (int i = 0; i < condition.getData().size(); i++) {
                 // Each filter category starts with an empty dictNum. An empty dictNum means "no
                 // restriction" to setNoDataStyle, and it is sent as an empty value by getCriteria.
@@ -375,11 +376,13 @@ public class TaskFragment extends BaseFragment implements TaskContract.View {
             if (requestCode == REQUEST_CODE_ADD_TASK) {
                 // The refresh after adding a task or returning from detail is delayed by one
                 // second before reloading.
-                new Handler().postDelayed(() ->
-                        rvContent.refresh(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (rvContent != null) rvContent.refresh();
+                }, 1000);
             } else if (requestCode == REQUEST_CODE_TASK_DETAIL) {
-                new Handler().postDelayed(() ->
-                        rvContent.refresh(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (rvContent != null) rvContent.refresh();
+                }, 1000);
             } else if (requestCode == REQUEST_CODE_SEARCH) {
                 // Returning from search reloads at once, without the delay.
                 rvContent.refresh();
