@@ -73,10 +73,14 @@ public class AddRecordActivity extends BaseActivity {
 
         // Every value is handed over as read in initIntent, so any extra the caller left out
         // reaches the fragment as null.
-        AddRecordFragment addRecordFragment = AddRecordFragment.newInstance(fromType, companyId, customerId,
-                customerName, taskId, businessId, businessDesc, stageId, stageName, stageType, businessStatus);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                addRecordFragment, R.id.fragment_container);
+        AddRecordFragment addRecordFragment = (AddRecordFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (addRecordFragment == null) {
+            addRecordFragment = AddRecordFragment.newInstance(fromType, companyId, customerId,
+                    customerName, taskId, businessId, businessDesc, stageId, stageName, stageType, businessStatus);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    addRecordFragment, R.id.fragment_container);
+        }
 
         DaggerAddRecordComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -48,9 +48,13 @@ public class AddTaskActivity extends BaseActivity {
 
         initIntent();
 
-        addTaskFragment = AddTaskFragment.newInstance(fromType, taskId, customerId, customerName);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                addTaskFragment, R.id.fragment_container);
+        addTaskFragment = (AddTaskFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (addTaskFragment == null) {
+            addTaskFragment = AddTaskFragment.newInstance(fromType, taskId, customerId, customerName);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    addTaskFragment, R.id.fragment_container);
+        }
 
         DaggerAddTaskComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -39,9 +39,13 @@ public class BelongCompanyActivity extends BaseActivity {
 
         initData();
 
-        belongCompanyFragment = BelongCompanyFragment.newInstance(passportId, selectCompany);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                belongCompanyFragment, R.id.fragment_container);
+        belongCompanyFragment = (BelongCompanyFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (belongCompanyFragment == null) {
+            belongCompanyFragment = BelongCompanyFragment.newInstance(passportId, selectCompany);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    belongCompanyFragment, R.id.fragment_container);
+        }
 
         DaggerBelongCompanyComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

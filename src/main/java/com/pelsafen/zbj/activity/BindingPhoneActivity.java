@@ -31,9 +31,13 @@ public class BindingPhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         initIntent();
 
-        bindingPhoneFragment = BindingPhoneFragment.newInstance(account);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                bindingPhoneFragment, R.id.fragment_container);
+        bindingPhoneFragment = (BindingPhoneFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (bindingPhoneFragment == null) {
+            bindingPhoneFragment = BindingPhoneFragment.newInstance(account);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    bindingPhoneFragment, R.id.fragment_container);
+        }
 
         DaggerBindingPhoneComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -42,9 +42,13 @@ public class BusinessDetailActivity extends BaseActivity {
         initIntent();
 
         // Only id and formType are passed on; curStatus is set later through setCurStatus.
-        businessDetailFragment = BusinessDetailFragment.newInstance(id, formType);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                businessDetailFragment, R.id.fragment_container);
+        businessDetailFragment = (BusinessDetailFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (businessDetailFragment == null) {
+            businessDetailFragment = BusinessDetailFragment.newInstance(id, formType);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    businessDetailFragment, R.id.fragment_container);
+        }
 
         DaggerBusinessDetailComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -68,11 +68,15 @@ public class BusinessStageActivity extends BaseActivity {
 
         // The argument order, movedNodeId before curNodeId, must match newInstance's parameters;
         // both are Strings, so a swap would still compile.
-        BusinessStageFragment businessStageFragment = BusinessStageFragment
-                .newInstance(fromType, movedNodeId, curNodeId, businessId, businessDesc, customerId,
-                        customerName, stageDTOList);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                businessStageFragment, R.id.fragment_container);
+        BusinessStageFragment businessStageFragment = (BusinessStageFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (businessStageFragment == null) {
+            businessStageFragment = BusinessStageFragment
+                    .newInstance(fromType, movedNodeId, curNodeId, businessId, businessDesc, customerId,
+                            customerName, stageDTOList);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    businessStageFragment, R.id.fragment_container);
+        }
 
         DaggerBusinessStageComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -29,11 +29,15 @@ public class CanViewDailyActivity extends BaseActivity {
 
         setContentView(R.layout.activity_container);
 
-        canViewDailyFragment = canViewDailyFragment.newInstance();
-        // The fragment must exist before the component is built, because the module is constructed
-        // from it.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                canViewDailyFragment, R.id.fragment_container);
+        canViewDailyFragment = (CanViewDailyFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (canViewDailyFragment == null) {
+            canViewDailyFragment = canViewDailyFragment.newInstance();
+            // The fragment must exist before the component is built, because the module is constructed
+            // from it.
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    canViewDailyFragment, R.id.fragment_container);
+        }
 
         // Injection runs after the fragment is added, so the presenter is not set while the
         // fragment is being attached.

@@ -32,8 +32,12 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The fragment is created first because the module below is built around it as the view.
-        ChangeBindingPhoneFragment changeBindingPhoneFragment = ChangeBindingPhoneFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),changeBindingPhoneFragment,R.id.fragment_container);
+        ChangeBindingPhoneFragment changeBindingPhoneFragment = (ChangeBindingPhoneFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (changeBindingPhoneFragment == null) {
+            changeBindingPhoneFragment = ChangeBindingPhoneFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),changeBindingPhoneFragment,R.id.fragment_container);
+        }
 
         // The presenter only exists after this chain, so nothing earlier in onCreate may use it.
         DaggerChangeBindingPhoneComponent.builder()

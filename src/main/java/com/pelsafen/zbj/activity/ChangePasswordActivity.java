@@ -32,8 +32,12 @@ public class ChangePasswordActivity extends BaseActivity{
         ButterKnife.bind(this);
 
         // The module takes this fragment, so the fragment is created before the component.
-        ChangePasswordFragment changePasswordFragment = ChangePasswordFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),changePasswordFragment,R.id.fragment_container);
+        ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (changePasswordFragment == null) {
+            changePasswordFragment = ChangePasswordFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),changePasswordFragment,R.id.fragment_container);
+        }
 
         // Injection is last; the presenter field stays null until this returns.
         DaggerChangePasswordComponent.builder()

@@ -50,9 +50,13 @@ public class ContactsLevelManageActivity extends BaseActivity {
         initIntent();
 
         //初始化Fragment
-        fragment = ContactLevelManageFragment.newInstance(titleValue,dataSource,departmentId);
-        // Added before injection because the module wraps this same fragment.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        fragment = (ContactLevelManageFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            fragment = ContactLevelManageFragment.newInstance(titleValue,dataSource,departmentId);
+            // Added before injection because the module wraps this same fragment.
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
 
         //依赖注入
         DaggerContactsLevelComponent.builder()

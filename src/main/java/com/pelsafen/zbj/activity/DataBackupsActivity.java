@@ -30,8 +30,12 @@ public class DataBackupsActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The fragment must exist before the component is built, because DataBackupsModule is
         // constructed around it.
-        dataBackupsFragment = DataBackupsFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), dataBackupsFragment, R.id.fragment_container);
+        dataBackupsFragment = (DataBackupsFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (dataBackupsFragment == null) {
+            dataBackupsFragment = DataBackupsFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), dataBackupsFragment, R.id.fragment_container);
+        }
         // Injection runs after the fragment is added, so dataBackupsPresenter is null until this
         // chain finishes.
         DaggerDataBackupsComponent.builder()

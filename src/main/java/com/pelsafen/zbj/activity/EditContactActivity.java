@@ -47,8 +47,12 @@ public class EditContactActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Must precede newInstance so fromType, contactId and contact hold the intent values.
         initIntent();
-        editContactFragment = EditContactFragment.newInstance(fromType, contactId, contact);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editContactFragment, R.id.fragment_container);
+        editContactFragment = (EditContactFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (editContactFragment == null) {
+            editContactFragment = EditContactFragment.newInstance(fromType, contactId, contact);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editContactFragment, R.id.fragment_container);
+        }
         DaggerEditContactComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .editContactModule(new EditContactModule(editContactFragment))

@@ -35,8 +35,12 @@ public class EditCustomerActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Reads the id before the fragment is built; a missing extra leaves customerId null.
         initIntent();
-        EditCustomerFragment editCustomerFragment = EditCustomerFragment.newInstance(customerId);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editCustomerFragment, R.id.fragment_container);
+        EditCustomerFragment editCustomerFragment = (EditCustomerFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (editCustomerFragment == null) {
+            editCustomerFragment = EditCustomerFragment.newInstance(customerId);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editCustomerFragment, R.id.fragment_container);
+        }
         // The fragment is held only locally, but the module receives it, so it must be created
         // first.
         DaggerEditCustomerComponent.builder()

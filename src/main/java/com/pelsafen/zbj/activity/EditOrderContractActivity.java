@@ -37,8 +37,12 @@ public class EditOrderContractActivity extends BaseActivity {
         // All three fields stay null when their extras are missing and are passed to the fragment
         // as null.
         initIntent();
-        EditOrderContractFragment editOrderContractFragment = EditOrderContractFragment.newInstance(orderId, businessId, businessDesc);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editOrderContractFragment, R.id.fragment_container);
+        EditOrderContractFragment editOrderContractFragment = (EditOrderContractFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (editOrderContractFragment == null) {
+            editOrderContractFragment = EditOrderContractFragment.newInstance(orderId, businessId, businessDesc);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editOrderContractFragment, R.id.fragment_container);
+        }
         // Built after the fragment because EditOrderContractModule wraps it; presenter is set only
         // on inject().
         DaggerEditOrderContractComponent.builder()

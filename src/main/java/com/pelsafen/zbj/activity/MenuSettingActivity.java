@@ -27,11 +27,15 @@ public class MenuSettingActivity extends BaseActivity {
 
         setContentView(R.layout.activity_container);
 
-        MenuSettingFragment menuSettingFragment = MenuSettingFragment.newInstance();
+        MenuSettingFragment menuSettingFragment = (MenuSettingFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (menuSettingFragment == null) {
+            menuSettingFragment = MenuSettingFragment.newInstance();
 
-        // The fragment must be created and added before injection, because MenuSettingModule
-        // receives this instance and the presenter is tied to it.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), menuSettingFragment, R.id.fragment_container);
+            // The fragment must be created and added before injection, because MenuSettingModule
+            // receives this instance and the presenter is tied to it.
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), menuSettingFragment, R.id.fragment_container);
+        }
 
         DaggerMenuSettingComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .menuSettingModule(new MenuSettingModule(menuSettingFragment))

@@ -30,9 +30,13 @@ public class MyDailyActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         // Created before injection because MyDailyModule takes this fragment instance, and the
         // injected presenter works against it.
-        myDailyFragment = MyDailyFragment.newInstance();
+        myDailyFragment = (MyDailyFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (myDailyFragment == null) {
+            myDailyFragment = MyDailyFragment.newInstance();
 
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), myDailyFragment, R.id.fragment_container);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), myDailyFragment, R.id.fragment_container);
+        }
 
         DaggerMyDailyComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .myDailyModule(new MyDailyModule(myDailyFragment))

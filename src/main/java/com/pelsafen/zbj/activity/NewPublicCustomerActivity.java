@@ -31,10 +31,14 @@ public class NewPublicCustomerActivity extends BaseActivity {
 
         // The fragment is kept in a field because onBackPressed calls into it; it is set here
         // before injection since NewPublicCustomerModule is built around it.
-        customerFragment = NewPublicCustomerFragment.newInstance();
+        customerFragment = (NewPublicCustomerFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (customerFragment == null) {
+            customerFragment = NewPublicCustomerFragment.newInstance();
 
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                customerFragment, R.id.fragment_container);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    customerFragment, R.id.fragment_container);
+        }
 
         DaggerNewPublicCustomerComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .newPublicCustomerModule(new NewPublicCustomerModule(customerFragment))

@@ -44,9 +44,13 @@ public class OrderStopDeleteActivity extends BaseActivity {
         initIntent();
 
         // The order id may be null if the caller left it out; the fragment receives it as is.
-        orderStopDeleteFragment = OrderStopDeleteFragment.newInstance(fromType, orderId);
-        ActivityUtils
-                .addFragmentToActivity(getSupportFragmentManager(), orderStopDeleteFragment, R.id.fragment_container);
+        orderStopDeleteFragment = (OrderStopDeleteFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (orderStopDeleteFragment == null) {
+            orderStopDeleteFragment = OrderStopDeleteFragment.newInstance(fromType, orderId);
+            ActivityUtils
+                    .addFragmentToActivity(getSupportFragmentManager(), orderStopDeleteFragment, R.id.fragment_container);
+        }
 
         // Built after the fragment because the module wraps that fragment.
         DaggerOrderStopDeleteComponent.builder()

@@ -32,8 +32,12 @@ public class PublicCustomerDetailActivity extends BaseActivity{
         setContentView(R.layout.activity_container);
         // Must run before the fragment is created, because the fragment takes customerId.
         initIntent();
-        fragment = PublicCustomerDetailFragment.newInstance(customerId);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        fragment = (PublicCustomerDetailFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            fragment = PublicCustomerDetailFragment.newInstance(customerId);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
+        }
 
         DaggerPublicCustomerDetailComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .publicCustomerDetailModule(new PublicCustomerDetailModule(fragment)).build().inject(this);

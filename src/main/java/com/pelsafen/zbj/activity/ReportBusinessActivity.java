@@ -30,9 +30,13 @@ public class ReportBusinessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
-        reportBusinessFragment= ReportBusinessFragment.newInstance();
-        // The fragment has to exist first because the module below is built from it.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), reportBusinessFragment, R.id.fragment_container);
+        reportBusinessFragment = (ReportBusinessFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (reportBusinessFragment == null) {
+            reportBusinessFragment= ReportBusinessFragment.newInstance();
+            // The fragment has to exist first because the module below is built from it.
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), reportBusinessFragment, R.id.fragment_container);
+        }
 
         DaggerReportBusinessComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .reportBusinessModule(new ReportBusinessModule(reportBusinessFragment)).build().inject(this);

@@ -59,11 +59,15 @@ public class ResultBriefingListActivity extends BaseActivity {
         initIntent();
         // selectedPersonId goes before reportType here; the order must match the fragment's
         // parameters.
-        resultBriefingListFragment = ResultBriefingListFragment.newInstance(fromType, title, selectedPersonId,
-                reportType, reportDetail, originalTitleList);
+        resultBriefingListFragment = (ResultBriefingListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (resultBriefingListFragment == null) {
+            resultBriefingListFragment = ResultBriefingListFragment.newInstance(fromType, title, selectedPersonId,
+                    reportType, reportDetail, originalTitleList);
 
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                resultBriefingListFragment, R.id.fragment_container);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    resultBriefingListFragment, R.id.fragment_container);
+        }
 
         DaggerResultBriefingListComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -54,9 +54,13 @@ public class SetSimpleItemActivity extends BaseActivity {
 
         // Must come before the fragment is built, which receives only the type.
         initIntent();
-        SetSimpleItemFragment setSimpleItemFragment = SetSimpleItemFragment.newInstance(fromType);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                setSimpleItemFragment, R.id.fragment_container);
+        SetSimpleItemFragment setSimpleItemFragment = (SetSimpleItemFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (setSimpleItemFragment == null) {
+            setSimpleItemFragment = SetSimpleItemFragment.newInstance(fromType);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    setSimpleItemFragment, R.id.fragment_container);
+        }
 
         // Built after the fragment because the module is constructed around that fragment
         // instance.

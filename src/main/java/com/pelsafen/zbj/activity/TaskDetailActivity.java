@@ -31,8 +31,12 @@ public class TaskDetailActivity extends BaseActivity {
 
         initIntent();
 
-        taskDetailFragment = TaskDetailFragment.newInstance(id);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), taskDetailFragment, R.id.fragment_container);
+        taskDetailFragment = (TaskDetailFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (taskDetailFragment == null) {
+            taskDetailFragment = TaskDetailFragment.newInstance(id);
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), taskDetailFragment, R.id.fragment_container);
+        }
 
         DaggerTaskDetailComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .taskDetailModule(new TaskDetailModule(taskDetailFragment))

@@ -26,8 +26,12 @@ public class WinBusinessActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        WinBusinessFragment winBusinessFragment = WinBusinessFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), winBusinessFragment, R.id.fragment_container);
+        WinBusinessFragment winBusinessFragment = (WinBusinessFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (winBusinessFragment == null) {
+            winBusinessFragment = WinBusinessFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), winBusinessFragment, R.id.fragment_container);
+        }
 
         DaggerWinBusinessComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .winBusinessModule(new WinBusinessModule(winBusinessFragment))
