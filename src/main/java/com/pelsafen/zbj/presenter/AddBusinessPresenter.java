@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -100,7 +101,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
     @Override
     public void createBusiness(Business.DataEntity.ContentEntity businessBean) {
-        // Errors are swallowed: on failure the view gets no callback at all, so it must not wait
+        // An error is shown as a short message; the view gets no callback, so it must not wait
         // on createBusinessResult to leave a busy state.
         Subscription subscription = ApiClient.requestService.createBusiness(
                 requestBody(businessBean)
@@ -113,6 +114,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -171,7 +172,7 @@ public final class AddCustomerPresenter implements AddCustomerContract.Presenter
 
     @Override
     public void createCustomer(CustomerDetail customerDetail) {
-        // Errors are swallowed: if creation fails, createCustomerResult is never called.
+        // An error is shown as a short message; createCustomerResult is then never called.
         Subscription subscription = ApiClient.requestService.createCustomer(
                 createCustomerRequestBody(customerDetail)
         ).compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
@@ -183,6 +184,7 @@ public final class AddCustomerPresenter implements AddCustomerContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

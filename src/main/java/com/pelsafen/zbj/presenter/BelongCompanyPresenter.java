@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.BelongCompanyContract;
@@ -80,6 +81,7 @@ public class BelongCompanyPresenter implements BelongCompanyContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

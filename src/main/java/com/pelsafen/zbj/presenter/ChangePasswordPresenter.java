@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.ChangePasswordContract;
@@ -74,6 +75,7 @@ public final class ChangePasswordPresenter implements ChangePasswordContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.ContactDetailContract;
@@ -93,6 +94,7 @@ public final class ContactDetailPresenter implements ContactDetailContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -97,10 +98,10 @@ public class DataBackupsPresenter implements DataBackupsContract.Presenter {
 
                     }
 
-                    // A failed restore is swallowed, so the view cannot tell it apart from a
-                    // restore that is still pending.
+                    // A failed restore is shown to the user as a short message.
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

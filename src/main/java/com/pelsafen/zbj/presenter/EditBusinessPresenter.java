@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -127,8 +128,8 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
     @Override
     public void updateBusiness(Business.DataEntity.ContentEntity dataBean) {
-        // The entity is serialized to JSON and posted whole. Failures are silent, and only a
-        // delivered SimpleResult reaches the view.
+        // The entity is serialized to JSON and posted whole. A failure is shown as a short
+        // message, and only a delivered SimpleResult reaches the view.
         Subscription subscription = ApiClient.requestService.updateBusiness(requestBody(dataBean))
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
                 .subscribe(new Subscriber<SimpleResult>() {
@@ -139,6 +140,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -162,6 +164,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

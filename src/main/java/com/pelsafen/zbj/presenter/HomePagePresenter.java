@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.HomePageContract;
@@ -168,6 +169,7 @@ public final class HomePagePresenter implements HomePageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.OrderReturnedMoneyContract;
@@ -112,10 +113,11 @@ public class OrderReturnedMoneyPresenter implements OrderReturnedMoneyContract.P
 
                     }
 
-                    // Delete failures are dropped silently, and the view receives no result on
+                    // Delete failures are shown as a short message; the view receives no result on
                     // error.
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.PerformanceTargetSettingContract;
@@ -155,6 +156,7 @@ public final class PerformanceTargetSettingPresenter implements PerformanceTarge
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -203,6 +205,7 @@ public final class PerformanceTargetSettingPresenter implements PerformanceTarge
 
 					@Override
 					public void onError(Throwable e) {
+						Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
 					}
 

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -60,8 +61,8 @@ public final class ReceiveMoneySchemePresenter implements ReceiveMoneySchemeCont
 
     @Override
     public void saveReceiveMoneyScheme(final ReceiveMoneySchemeDTOWrap schemeDTOWrap) {
-        // A failed request reaches onError, which does nothing, so the view gets no callback at
-        // all on failure.
+        // A failed request reaches onError, which shows the error as a short message; the view
+        // gets no callback on failure.
         Subscription subscription = ApiClient.requestService.saveReceivedPayment(requestBody(schemeDTOWrap))
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
                 .subscribe(new Subscriber<SimpleResult>() {
@@ -71,6 +72,7 @@ public final class ReceiveMoneySchemePresenter implements ReceiveMoneySchemeCont
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

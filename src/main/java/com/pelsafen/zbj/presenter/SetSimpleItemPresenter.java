@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.SetSimpleItemContract;
@@ -91,6 +92,7 @@ public final class SetSimpleItemPresenter implements SetSimpleItemContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -120,6 +122,7 @@ public final class SetSimpleItemPresenter implements SetSimpleItemContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -149,6 +152,7 @@ public final class SetSimpleItemPresenter implements SetSimpleItemContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -176,6 +180,7 @@ public final class SetSimpleItemPresenter implements SetSimpleItemContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -119,6 +120,7 @@ public final class StagePresenter implements StageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -140,7 +142,8 @@ public final class StagePresenter implements StageContract.Presenter {
 
     @Override
     public void updateStatus(BusinessStatus businessStatus) {
-        // Only the result value is passed to the view; a request error produces no callback.
+        // Only the result value is passed to the view; a request error is shown as a short
+        // message.
         Subscription subscription = ApiClient.requestService
                 .updateBusinessStatus(requestBody(businessStatus))
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
@@ -152,6 +155,7 @@ public final class StagePresenter implements StageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
