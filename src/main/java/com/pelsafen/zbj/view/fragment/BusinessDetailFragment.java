@@ -421,9 +421,12 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
         } else if (requestCode == REQUEST_CODE_EDIT_BUSINESS) {
             if (resultCode == Activity.RESULT_OK) {
                 // Reloading waits one second after the edit screen returns OK rather than
-                // reloading right away. The Handler is not tied to the view, so loadInfo can run
-                // after the view is destroyed. Only the presenter is null-checked there.
-                new Handler().postDelayed(() -> loadInfo(), 1000);
+                // reloading right away, and is skipped once the view is destroyed.
+                new Handler().postDelayed(() -> {
+                    if (viewpager != null) {
+                        loadInfo();
+                    }
+                }, 1000);
             }
         }
     }

@@ -307,7 +307,9 @@ public class CustomerDetailsFragment extends BaseFragment implements CustomerDet
             // The reload waits 1000 ms before asking the presenter for fresh data after a
             // successful edit.
             new Handler().postDelayed(() -> {
-                loadInfo();
+                if (viewpager != null) {
+                    loadInfo();
+                }
             }, 1000);
 
             // Passes RESULT_OK up to the hosting activity so whoever opened it knows the customer

@@ -406,10 +406,12 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailContra
             if (resultCode == Activity.RESULT_OK) {
                 // Reloads the task one second after the customer detail screen returns OK, not at
                 // once. The Handler is bound to the looper of the calling thread, and the reload
-                // runs even if the view has since been destroyed.
+                // is skipped once the view is destroyed.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        loadInfo();
+                        if (viewpager != null) {
+                            loadInfo();
+                        }
                     }
                 }, 1000);
                 // Passes RESULT_OK up to the hosting activity's caller so that it can refresh its
