@@ -922,6 +922,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
 
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             // Html.fromHtml(String) is deprecated from API 24, where a mode flag is required. An
             // empty value hides the row rather than showing the bare template.
             if (Build.VERSION.SDK_INT < 24) {

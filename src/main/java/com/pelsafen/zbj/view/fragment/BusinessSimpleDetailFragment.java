@@ -227,6 +227,7 @@ public class BusinessSimpleDetailFragment extends BaseFragment implements Busine
      */
     private void setDetail(TextView textView, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            textView.setVisibility(View.VISIBLE);
             // Html.fromHtml with a mode flag exists only from API 24; older versions use the
             // single-argument form.
             if (Build.VERSION.SDK_INT < 24) {

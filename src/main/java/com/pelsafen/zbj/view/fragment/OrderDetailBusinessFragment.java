@@ -196,6 +196,7 @@ public class OrderDetailBusinessFragment extends BaseFragment implements Busines
      */
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             // The flag-taking fromHtml overload only exists from Android N, so older versions use
             // the single-argument form.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

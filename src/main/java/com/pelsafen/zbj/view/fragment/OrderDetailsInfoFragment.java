@@ -169,6 +169,7 @@ public class OrderDetailsInfoFragment extends BaseFragment implements OrderSimpl
      */
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             // The flag overload of fromHtml exists only from API 24 (N). Older versions use the
             // one-argument form.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

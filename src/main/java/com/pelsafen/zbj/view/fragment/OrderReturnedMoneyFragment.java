@@ -343,6 +343,7 @@ public class OrderReturnedMoneyFragment extends BaseFragment implements OrderRet
      */
     private void setDetail(TextView v, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            v.setVisibility(View.VISIBLE);
             // The flag overload of Html.fromHtml exists only from API 24; older versions use the
             // single-argument form.
             if (Build.VERSION.SDK_INT < 24) {

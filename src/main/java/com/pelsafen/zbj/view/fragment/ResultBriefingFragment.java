@@ -1018,6 +1018,7 @@ public class ResultBriefingFragment extends BaseFragment implements ResultBriefi
      */
     private void setDetail(TextView view, String toFormatStr, String detail) {
         if (!TextUtils.isEmpty(detail)) {
+            view.setVisibility(View.VISIBLE);
             // The flagged fromHtml overload exists only from Android N onwards.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 view.setText(Html.fromHtml(String.format(toFormatStr, detail)));
