@@ -500,8 +500,10 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
             wheelPopupWindow.getmWheel2().setDefault(0);
             cityId = 0;
             // Selecting a province resets the city wheel and cityId to index 0 and chains a
-            // district load for that first city. An empty city result makes get(0) throw here.
-            presenter.listByParentId(cityList.get(0).getId(), EXTRA_GET_DISTRICT);
+            // district load for that first city. An empty city list requests no districts.
+            if (!cityList.isEmpty()) {
+                presenter.listByParentId(cityList.get(0).getId(), EXTRA_GET_DISTRICT);
+            }
         } else {
             ArrayList<String> districtNameList = new ArrayList<>();
             districtList.clear();
@@ -873,18 +875,18 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
                     }
                 }
             }
-            // The size checks guard against indices left over from a longer earlier list. If the
-            // user never opened the area picker, index 0 of whatever was preloaded is still sent,
-            // because provinceId, cityId and districtId start at 0.
-            if (provinceList != null && provinceList.size() > provinceId) {
+            // The size checks guard against indices left over from a longer earlier list. The
+            // location is sent only when the location field shows a chosen value.
+            boolean hasLoc = !TextUtils.isEmpty(tvProvinceCityDistrict.getText().toString());
+            if (hasLoc && provinceList != null && provinceList.size() > provinceId) {
                 Area.DataEntity province = provinceList.get(provinceId);
                 customerDetail.setProvinceId(province.getId());
             }
-            if (cityList != null && cityList.size() > cityId) {
+            if (hasLoc && cityList != null && cityList.size() > cityId) {
                 Area.DataEntity city = cityList.get(cityId);
                 customerDetail.setCityId(city.getId());
             }
-            if (districtList != null && districtList.size() > districtId) {
+            if (hasLoc && districtList != null && districtList.size() > districtId) {
                 Area.DataEntity district = districtList.get(districtId);
                 customerDetail.setAreaId(district.getId());
             }
