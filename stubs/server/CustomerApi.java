@@ -544,9 +544,8 @@ final class CustomerApi {
                 c.put(k[1], b.getString(k[0]).trim());
             }
         }
-        // the pickers fill cityId only when the area was chosen, so a lone provinceId is the picker's default
-        if (!blank(b.getString("cityId"))) {
-            for (String[] k : new String[][]{{"provinceId", "province"}, {"cityId", "city"}, {"areaId", "district"}}) {
+        for (String[] k : new String[][]{{"provinceId", "province"}, {"cityId", "city"}, {"areaId", "district"}}) {
+            if (!blank(b.getString(k[0]))) {
                 c.put(k[1] + "Code", b.getString(k[0]));
                 c.put(k[1] + "Name", name(store, "area", b.getString(k[0])));
             }

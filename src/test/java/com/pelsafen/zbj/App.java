@@ -27,10 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app as a person does: launch, type, click, and follow the screens it opens. */
 public final class App {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     private App() {
     }
@@ -74,10 +78,19 @@ public final class App {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Presses Back; a screen that closes is paused, stopped and destroyed as the system does. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        if (activity.isFinishing()) {
+            CONTROLLERS.get(activity).pause().stop().destroy();
         }
     }
 

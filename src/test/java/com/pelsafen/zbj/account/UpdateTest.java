@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +76,16 @@ public class UpdateTest {
         App.waitFor(() -> again.getString(R.string.download_failure).equals(ShadowToast.getTextOfLatestToast()));
         App.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertTrue(App.next(again) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aTenthMinorReleaseIsNewerThanANinth() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        newVersion("1.0", "/apk/zbj-1.0.apk");
+        apk.put("versionNo", "1.10");
+        splash();
+        assertEquals(" V1.10", text(ShadowDialog.getLatestDialog(), R.id.tv_update_title));
     }
 
     @Test

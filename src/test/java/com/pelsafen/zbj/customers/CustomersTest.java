@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioFormat;
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -60,6 +62,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
@@ -142,6 +145,7 @@ public class CustomersTest {
         assertEquals("KHLX03 KHJB01 KHLY02 7 Test Road remark " + name, c.getString("typeCode") + " "
                 + c.getString("levelCode") + " " + c.getString("sourceCode") + " " + c.getString("address") + " "
                 + c.getString("remark"));
+        assertNull("no location was chosen", c.getString("provinceCode"));
         JSONObject contact = store().find("contactPerson", "customerId", c.getString("id"));
         assertEquals("Contact " + name + " 13911112222 1", contact.getString("name") + " " + contact.getString("phone")
                 + " " + contact.getString("isFirstContactPerson"));
@@ -216,6 +220,7 @@ public class CustomersTest {
                 "isFirstContactPerson", "1").getString("id");
         String niu = put("contactPerson", "customerId", id, "companyId", "1", "name", "Niu " + name, "phone",
                 "13700002222", "isFirstContactPerson", "0").getString("id");
+        store().get("customer", id).put("provinceCode", "330000");
         FragmentActivity details = details(App.loginAs("manager", "123456"), name);
         App.click(details, R.id.rl_top_right_secondary);
         result(details, edit -> {
@@ -249,6 +254,7 @@ public class CustomersTest {
         JSONObject c = store().get("customer", id);
         assertEquals(name + " Ltd|Short " + name + "|KHJB03|103|[\"102\"]", c.getString("name") + "|" + c.getString("shortName")
                 + "|" + c.getString("levelCode") + "|" + c.getString("principalUserId") + "|" + c.getJSONArray("shareUserIds"));
+        assertEquals("the area was not touched", "330000", c.getString("provinceCode"));
         assertEquals("0 13700003333", store().get("contactPerson", ma).getString("isFirstContactPerson") + " "
                 + store().get("contactPerson", ma).getString("phone"));
         assertEquals("1", store().get("contactPerson", niu).getString("isFirstContactPerson"));
@@ -363,12 +369,20 @@ public class CustomersTest {
         AMapLocation here = new AMapLocation("");
         here.setAddress("1 Lake Road " + name);
         AMapLocationClient.setCurrentLocation(here);
+        LocalDate next = LocalDate.now().plusYears(1);
         FragmentActivity details = details(main, name);
         App.idle();
         View records = fragment(details, RecordCommonFragment.class).getView();
         App.tap(records.findViewById(R.id.tv_add));
         result(details, add -> {
             App.waitFor(() -> text(add, R.id.tv_time).equals("2099-01-02"));
+            App.click(add, R.id.rl_time);
+            AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+            DatePicker day = (DatePicker) shadowOf(date).getView();
+            assertTrue("a date next year can be picked",
+                    LocalDate.ofEpochDay(day.getMaxDate() / 86_400_000L).isAfter(next.minusDays(1)));
+            day.updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
+            App.tap(date.getButton(AlertDialog.BUTTON_POSITIVE));
             App.type(add, R.id.et_content, "Met " + name);
             pick(add, R.id.rl_type, "Visit");
             App.click(add, R.id.rl_contact);
@@ -403,7 +417,7 @@ public class CustomersTest {
             App.click(add, R.id.rl_top_right);
         });
         JSONObject rec = store().find("contactRecord", "content", "Met " + name);
-        assertEquals("LXFS02 " + contact + " 1 Lake Road " + name + " 2099-01-02 beforeOneDay", rec.getString("way") + " "
+        assertEquals("LXFS02 " + contact + " 1 Lake Road " + name + " " + next + " beforeOneDay", rec.getString("way") + " "
                 + rec.getString("contactPersonId") + " " + rec.getString("address") + " " + rec.getString("nextContactTime")
                 + " " + rec.getString("remindType"));
         String image = rec.getJSONArray("imageUrlList").getString(0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,6 +193,8 @@ public class OrderChangeTest {
         }
         App.tap(Orders.row(rows, at).findViewById(R.id.tv_restore));
         App.waitFor(() -> !order.getBooleanValue("deleted"));
+        App.back(backups);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         App.click(main, R.id.rb_home);
         Orders.find(Orders.list(main), comment);
     }
