@@ -830,7 +830,7 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
         // an empty list the picker does not open.
         presenter.listByParentId(provinceList.get(0).getId(), EXTRA_GET_CITY);
         tvWheelTitle.setText(getString(R.string.province_city_district));
-        wheelPopupWindow.setType(1);
+        wheelPopupWindow.setType(WheelPopupWindow.TYPE_THREE);
         wheelPopupWindow.getmWheel1().setDefault(0);
         wheelPopupWindow.showAtLocation(llProvinceCityDistrict, Gravity.BOTTOM, 0, 0);
     }

@@ -821,7 +821,7 @@ public class AddCustomerFragment extends BaseFragment implements AddCustomerCont
             wheelPopupWindow.getmWheel1().setData(provinceNameList);
             presenter.listByParentId(provinceList.get(0).getId(), 0);
             tvWheelTitle.setText(getString(R.string.province_city_district));
-            wheelPopupWindow.setType(1);
+            wheelPopupWindow.setType(WheelPopupWindow.TYPE_THREE);
             wheelPopupWindow.getmWheel1().setDefault(0);
             wheelPopupWindow.showAtLocation(llProvinceCityDistrict, Gravity.BOTTOM, 0, 0);
         }

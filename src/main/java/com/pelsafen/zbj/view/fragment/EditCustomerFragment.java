@@ -781,7 +781,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
             presenter.listByParentId(provinceList.get(0).getId(), 0);
         }
         tvWheelTitle.setText(getString(R.string.province_city_district));
-        wheelPopupWindow.setType(1);
+        wheelPopupWindow.setType(WheelPopupWindow.TYPE_THREE);
         wheelPopupWindow.getmWheel1().setDefault(0);
         wheelPopupWindow.showAtLocation(rlProvinceCityDistrict, Gravity.BOTTOM, 0, 0);
     }
