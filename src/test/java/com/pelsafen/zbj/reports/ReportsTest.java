@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 
-/** Issue 15: the daily papers and the customer, business and task reports count what the store holds. */
+/** The daily papers and the customer, business and task reports count what the store holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

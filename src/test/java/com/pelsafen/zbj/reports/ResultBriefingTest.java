@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Issue 16: the results briefing, its lists, targets, trend charts and loss analysis count what the store holds. */
+/** The results briefing, its lists, targets, trend charts and loss analysis count what the store holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultBriefingTest {
 
