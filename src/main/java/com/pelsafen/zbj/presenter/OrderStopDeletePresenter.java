@@ -146,8 +146,8 @@ public class OrderStopDeletePresenter implements OrderStopDeleteContract.Present
      * match the type it holds.
      */
     private  RequestBody requestBody(BusinessStatus status) {
-        MediaType MEDIA_TYPE_MARKDOWN   = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, JSON.toJSON(status).toString());
+        MediaType jsonType = MediaType.parse("application/json");
+        RequestBody body = RequestBody.create(jsonType, JSON.toJSON(status).toString());
         return body;
     }
 

@@ -138,8 +138,8 @@ public class OutworkPresenter implements OutworkContract.Presenter {
      * OrderStopDeletePresenter helper, which serializes an object.
      */
     private RequestBody requestBody(String criteria) {
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
-        RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, criteria);
+        MediaType jsonType = MediaType.parse("application/json");
+        RequestBody body = RequestBody.create(jsonType, criteria);
         return body;
     }
 
