@@ -32,10 +32,10 @@ public interface BelongCompanyContract {
 
         /**
          * 登录
-         * @param account
-         * @param pwd
+         * @param phone
+         * @param ip
          */
-        void getByPhone(String account, String pwd);
+        void getByPhone(String phone, String ip);
 
         /**
          * 获取电话
@@ -57,15 +57,16 @@ public interface BelongCompanyContract {
         /**
          * 获取返回值，保存用户信息
          * @param result
+         * @param password
          */
-        void saveUserInfo(LoginResult result,String companyName);
+        void saveUserInfo(LoginResult result,String password);
 
         /**
          * 设置默认公司
          * @param companyId
-         * @param userId
+         * @param passportId
          */
-        void setDefaultCompany(String companyId, String userId);
+        void setDefaultCompany(String companyId, String passportId);
     }
 
 }

@@ -22,7 +22,7 @@ public interface BindingPhoneContract {
          * @param phone
          * @param app
          */
-        void getSMS(String phone, String app);
+        void getSMS(String operationType, String phone);
 
         /**
          * 绑定电话

@@ -19,7 +19,7 @@ public interface ChangeBindingPhoneContract {
          * @param phone
          * @param app
          */
-        void getSMS(String phone, String app);
+        void getSMS(String operationType, String phone);
 
         /**
          * 修改电话

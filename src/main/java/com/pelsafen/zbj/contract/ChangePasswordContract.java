@@ -19,7 +19,7 @@ public interface ChangePasswordContract {
          * @param phone
          * @param app
          */
-        void getSMS(String phone, String app);
+        void getSMS(String operationType, String phone);
 
         /**
          * 修改密码

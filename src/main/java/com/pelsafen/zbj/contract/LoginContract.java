@@ -21,22 +21,22 @@ public interface LoginContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Takes two password-like strings besides the phone.
+         * Takes the account, its password and this device's IP address.
          */
-        void login(String phone, String password, String psd);
+        void login(String account, String password, String ip);
 
-        void getByPhone(String account, String code);
+        void getByPhone(String phone, String ip);
 
-        void getSMS(String account, String operation);
+        void getSMS(String operationType, String phone);
 
         void setUserId(String userId);
 
-        void getTokenAsynch(String phone,String onePass);
+        void getTokenAsynch(String phone,String ip);
 
         /**
-         * The serial number is stored together with the login result.
+         * The password is stored together with the login result.
          */
-        void saveUserInfo(LoginResult loginResult,String serialNo);
+        void saveUserInfo(LoginResult loginResult,String password);
 
         String getUserId();
 

@@ -22,7 +22,7 @@ public interface RegisterContract {
         /**
          * The SMS outcome reaches the view as a plain message string, not a SimpleResult.
          */
-        void getSMS(String phone, String type);
+        void getSMS(String operationType, String phone);
 
         void checkPhone(String phone);
 
