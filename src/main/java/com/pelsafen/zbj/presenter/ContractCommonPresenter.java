@@ -20,12 +20,12 @@ import rx.subscriptions.CompositeSubscription;
 public class ContractCommonPresenter implements ContractCommonContract.Presenter {
     private final Context context;
     private CompositeSubscription subscriptions;
-    private ContractCommonContract.View cdView;
+    private ContractCommonContract.View ccView;
 
     public ContractCommonPresenter(Context context, ContractCommonContract.View view) {
         this.context = context;
         subscriptions = new CompositeSubscription();
-        cdView = view;
+        ccView = view;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ContractCommonPresenter implements ContractCommonContract.Presenter
 
                     @Override
                     public void onNext(ContractDTO contractDTO) {
-                        cdView.displayListContract(contractDTO);
+                        ccView.displayListContract(contractDTO);
                     }
                 });
         subscriptions.add(subscription);
@@ -90,7 +90,7 @@ public class ContractCommonPresenter implements ContractCommonContract.Presenter
 
                     @Override
                     public void onNext(ContractDTO contractDTO) {
-                        cdView.displayListContract(contractDTO);
+                        ccView.displayListContract(contractDTO);
                     }
                 });
         subscriptions.add(subscription);

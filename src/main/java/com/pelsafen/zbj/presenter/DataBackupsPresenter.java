@@ -31,14 +31,14 @@ public class DataBackupsPresenter implements DataBackupsContract.Presenter {
     private CompositeSubscription subscriptions;
 
     private final Context context;
-    private final DataBackupsContract.View cView;
+    private final DataBackupsContract.View dbView;
 
     @Inject
     DataBackupsPresenter(Context context, DataBackupsContract.View backupsView) {
         this.context = context;
-        this.cView = backupsView;
+        this.dbView = backupsView;
         subscriptions = new CompositeSubscription();
-        cView.setPresenter(this);
+        dbView.setPresenter(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DataBackupsPresenter implements DataBackupsContract.Presenter {
 
                     @Override
                     public void onNext(DataBackupsDTO dataBackupsDTO) {
-                        cView.displayInfo(dataBackupsDTO);
+                        dbView.displayInfo(dataBackupsDTO);
                     }
                 });
         subscriptions.add(subscription);
@@ -108,7 +108,7 @@ public class DataBackupsPresenter implements DataBackupsContract.Presenter {
                     @Override
                     public void onNext(SimpleResult simpleResult) {
                         // Any response is passed on; the view has to check the result itself.
-                        cView.restoreSuccess(simpleResult);
+                        dbView.restoreSuccess(simpleResult);
                     }
                 });
         subscriptions.add(subscription);

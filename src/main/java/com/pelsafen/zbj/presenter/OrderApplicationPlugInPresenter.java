@@ -17,16 +17,16 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class OrderApplicationPlugInPresenter implements OrderApplicationPlugInContract.Presenter{
     private final Context context;
-    private final OrderApplicationPlugInContract.View osdView;
+    private final OrderApplicationPlugInContract.View oapView;
     private CompositeSubscription subscriptions;
 
     public OrderApplicationPlugInPresenter(Context context, OrderApplicationPlugInContract.View view) {
         this.context = context;
-        this.osdView = view;
+        this.oapView = view;
         subscriptions = new CompositeSubscription();
         // The presenter registers itself with the view while its own constructor is still running.
         // The view must not call back into the presenter before the constructor returns.
-        osdView.setPresenter(this);
+        oapView.setPresenter(this);
     }
     @Override
     public void subscribe() {
@@ -64,7 +64,7 @@ public class OrderApplicationPlugInPresenter implements OrderApplicationPlugInCo
 
                     @Override
                     public void onNext(ApplicationPlugInDTO simpleResult) {
-                        osdView.displayInfo(simpleResult);
+                        oapView.displayInfo(simpleResult);
                     }
                 });
         subscriptions.add(subscription);

@@ -21,16 +21,16 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class OrderReturnedMoneyPresenter implements OrderReturnedMoneyContract.Presenter {
     private final Context context;
-    private final OrderReturnedMoneyContract.View osdView;
+    private final OrderReturnedMoneyContract.View ormView;
     private CompositeSubscription subscriptions;
 
     public OrderReturnedMoneyPresenter(Context context, OrderReturnedMoneyContract.View view) {
         this.context = context;
-        this.osdView = view;
+        this.ormView = view;
         subscriptions = new CompositeSubscription();
         // The view is handed this presenter during construction, so it must not call back before
         // the constructor returns.
-        osdView.setPresenter(this);
+        ormView.setPresenter(this);
     }
     @Override
     public void subscribe() {
@@ -71,7 +71,7 @@ public class OrderReturnedMoneyPresenter implements OrderReturnedMoneyContract.P
 
                     @Override
                     public void onNext(ReceivedPaymentDTO receivedPaymentDTO) {
-                        osdView.displayInfo(receivedPaymentDTO);
+                        ormView.displayInfo(receivedPaymentDTO);
                     }
                 });
         subscriptions.add(subscription);
@@ -93,7 +93,7 @@ public class OrderReturnedMoneyPresenter implements OrderReturnedMoneyContract.P
 
                     @Override
                     public void onNext(ReceivedPaymentSaasDTO receivedPaymentDTO) {
-                        osdView.displaySaasInfo(receivedPaymentDTO);
+                        ormView.displaySaasInfo(receivedPaymentDTO);
                     }
                 });
         subscriptions.add(subscription);
@@ -122,7 +122,7 @@ public class OrderReturnedMoneyPresenter implements OrderReturnedMoneyContract.P
 
                     @Override
                     public void onNext(SimpleResult result) {
-                        osdView.displayDeleteReceiveMoneyScheme(result);
+                        ormView.displayDeleteReceiveMoneyScheme(result);
                     }
                 });
         subscriptions.add(subscription);

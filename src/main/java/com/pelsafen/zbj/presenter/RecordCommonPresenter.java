@@ -20,18 +20,18 @@ import rx.subscriptions.CompositeSubscription;
 public class RecordCommonPresenter implements RecordCommonContract.Presenter {
 
   private final Context context;
-  private RecordCommonContract.View cdView;
+  private RecordCommonContract.View rcView;
 
   private CompositeSubscription subscriptions;
 
   public RecordCommonPresenter(
       Context context,
-      RecordCommonContract.View cdView
+      RecordCommonContract.View rcView
   ) {
     this.context = context;
-    this.cdView = cdView;
+    this.rcView = rcView;
     this.subscriptions = new CompositeSubscription();
-    this.cdView.setPresenter(this);
+    this.rcView.setPresenter(this);
   }
 
   @Override
@@ -64,7 +64,7 @@ public class RecordCommonPresenter implements RecordCommonContract.Presenter {
 
           @Override
           public void onNext(RecordWrap record) {
-            cdView.displayListCustomerRecord(record);
+            rcView.displayListCustomerRecord(record);
           }
         });
     subscriptions.add(subscription);
@@ -89,7 +89,7 @@ public class RecordCommonPresenter implements RecordCommonContract.Presenter {
 
           @Override
           public void onNext(RecordWrap record) {
-            cdView.displayListCustomerRecord(record);
+            rcView.displayListCustomerRecord(record);
           }
         });
     subscriptions.add(subscription);
@@ -113,7 +113,7 @@ public class RecordCommonPresenter implements RecordCommonContract.Presenter {
 
           @Override
           public void onNext(RecordWrap record) {
-            cdView.displayListCustomerRecord(record);
+            rcView.displayListCustomerRecord(record);
           }
         });
     subscriptions.add(subscription);

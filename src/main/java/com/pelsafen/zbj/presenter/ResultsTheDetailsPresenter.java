@@ -34,7 +34,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
      */
     private final Context context;
 
-    private final ResultsTheDetailsContract.View rtcView;
+    private final ResultsTheDetailsContract.View rtdView;
 
     /**
      * Holds every in-flight request so unSubscribe can drop them together; clear keeps it
@@ -45,12 +45,12 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
     @Inject
     ResultsTheDetailsPresenter(Context context, ResultsTheDetailsContract.View view){
         this.context = context;
-        this.rtcView = view;
+        this.rtdView = view;
         subscriptions = new CompositeSubscription();
 
         // Registers with the view inside the constructor, so the view already holds this presenter
         // once injection returns.
-        this.rtcView.setPresenter(this);
+        this.rtdView.setPresenter(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
 
                     @Override
                     public void onNext(YearAndMonth yearAndMonth) {
-                        rtcView.displayTime(yearAndMonth);
+                        rtdView.displayTime(yearAndMonth);
                     }
                 });
         subscriptions.add(subscription);
@@ -123,7 +123,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
 
                     @Override
                     public void onNext(DepartmentListWrap departmentListWrap) {
-                        rtcView.displayDepartment(departmentListWrap);
+                        rtdView.displayDepartment(departmentListWrap);
                     }
                 });
         subscriptions.add(subscription);
@@ -158,7 +158,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
 
                     @Override
                     public void onNext(TrendChartSimpleData simpleData) {
-                        rtcView.displayBarChartYear(simpleData);
+                        rtdView.displayBarChartYear(simpleData);
                     }
                 });
         subscriptions.add(subscription);
@@ -183,7 +183,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
 
                     @Override
                     public void onNext(CompletionRateSimpleData simpleData) {
-                        rtcView.displayBarChartFinishRate(simpleData);
+                        rtdView.displayBarChartFinishRate(simpleData);
                     }
                 });
         subscriptions.add(subscription);
@@ -209,7 +209,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
 
                     @Override
                     public void onNext(TargetDetail detail) {
-                        rtcView.displayTargetDetail(detail);
+                        rtdView.displayTargetDetail(detail);
                     }
                 });
         subscriptions.add(subscription);
@@ -233,7 +233,7 @@ public class ResultsTheDetailsPresenter implements ResultsTheDetailsContract.Pre
 
                     @Override
                     public void onNext(CustomerList customerList) {
-                        rtcView.displayCustomerList(customerList);
+                        rtdView.displayCustomerList(customerList);
                     }
                 });
         subscriptions.add(subscription);
