@@ -219,8 +219,8 @@ public final class AddRecordPresenter implements AddRecordContract.Presenter{
                     }
 
                     @Override
-                    public void onNext(SimpleResult stageDTOWrap) {
-                        acrView.displayTime(stageDTOWrap);
+                    public void onNext(SimpleResult result) {
+                        acrView.displayTime(result);
 
                     }
                 });

@@ -52,8 +52,8 @@ public final class BindingPhonePresenter implements BindingPhoneContract.Present
                     }
 
                     @Override
-                    public void onNext(SimpleResult loginResult) {
-                        bpView.getSMSResult(loginResult.getData());
+                    public void onNext(SimpleResult result) {
+                        bpView.getSMSResult(result.getData());
 
                     }
                 });

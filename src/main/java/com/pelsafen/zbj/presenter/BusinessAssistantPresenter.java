@@ -129,8 +129,8 @@ public class BusinessAssistantPresenter implements BusinessAssistantContract.Pre
                     }
 
                     @Override
-                    public void onNext(MessageNoRead messageListDTO) {
-                        bView.displayNewMessage(messageListDTO);
+                    public void onNext(MessageNoRead unread) {
+                        bView.displayNewMessage(unread);
                     }
                 });
         subscriptions.add(subscription);

@@ -100,8 +100,8 @@ public final class BusinessDetailPresenter implements BusinessDetailContract.Pre
                     }
 
                     @Override
-                    public void onNext(SimpleResult businessDetail) {
-                        odView.updateStatusResult(businessDetail);
+                    public void onNext(SimpleResult result) {
+                        odView.updateStatusResult(result);
                     }
                 });
         subscriptions.add(subscription);

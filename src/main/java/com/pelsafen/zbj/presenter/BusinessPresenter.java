@@ -77,8 +77,8 @@ public final class BusinessPresenter implements BusinessContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(Condition business) {
-                        soView.displayFilter(business);
+                    public void onNext(Condition condition) {
+                        soView.displayFilter(condition);
                     }
                 });
         subscriptions.add(subscription);

@@ -276,8 +276,8 @@ public final class HomePagePresenter implements HomePageContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(MessageNoRead messageListDTO) {
-                        homePageView.displayNewMessage(messageListDTO);
+                    public void onNext(MessageNoRead unread) {
+                        homePageView.displayNewMessage(unread);
                     }
                 });
         subscriptions.add(subscription);

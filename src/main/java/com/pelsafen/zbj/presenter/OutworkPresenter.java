@@ -78,8 +78,8 @@ public class OutworkPresenter implements OutworkContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(OutworkListDTO condition) {
-                        outView.displayContent(condition);
+                    public void onNext(OutworkListDTO outworkList) {
+                        outView.displayContent(outworkList);
                     }
                 });
         subscriptions.add(subscription);

@@ -215,8 +215,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
                     }
 
                     @Override
-                    public void onNext(OutworkListDTO briefingAllocationDTO) {
-                        rblView.displayOutworkList(briefingAllocationDTO);
+                    public void onNext(OutworkListDTO outworkList) {
+                        rblView.displayOutworkList(outworkList);
                     }
                 });
         subscriptions.add(subscription);

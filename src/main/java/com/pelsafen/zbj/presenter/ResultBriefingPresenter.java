@@ -116,8 +116,8 @@ public final class ResultBriefingPresenter implements ResultBriefingContract.Pre
                     // The subscriber's parameter is named like a customer wrap but holds a
                     // LeftCondition, which is passed to displayExecution.
                     @Override
-                    public void onNext(LeftCondition reportPublicCustomerWrap) {
-                        rbView.displayExecution(reportPublicCustomerWrap);
+                    public void onNext(LeftCondition condition) {
+                        rbView.displayExecution(condition);
                     }
                 });
         subscriptions.add(subscription);
