@@ -34,7 +34,7 @@ import rx.subscriptions.CompositeSubscription;
 public final class AddBusinessPresenter implements AddBusinessContract.Presenter {
 
     private final Context context;
-    private final AddBusinessContract.View aoView;
+    private final AddBusinessContract.View abView;
     /**
      * Holds every in-flight request started by this presenter; cleared, not unsubscribed, so it
      * stays usable for later requests.
@@ -44,11 +44,11 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
     @Inject
     AddBusinessPresenter(Context context, AddBusinessContract.View instance) {
         this.context = context;
-        aoView = instance;
+        abView = instance;
         this.subscriptions = new CompositeSubscription();
         // Registers with the view only after all fields are set, so a view that calls back at once
         // sees a ready presenter.
-        aoView.setPresenter(this);
+        abView.setPresenter(this);
     }
 
 
@@ -96,7 +96,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
         dataEntity.setCompanyId(SPUtil.newInstance(context).getString("company_Id"));
         dataEntity.setId(SPUtil.newInstance(context).getString("id"));
         dataEntity.setName(SPUtil.newInstance(context).getString("name"));
-        aoView.loadUserInfoResult(dataEntity);
+        abView.loadUserInfoResult(dataEntity);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
                     @Override
                     public void onNext(SimpleResult simpleResult) {
-                        aoView.createBusinessResult(simpleResult);
+                        abView.createBusinessResult(simpleResult);
                     }
                 });
         subscriptions.add(subscription);
@@ -154,7 +154,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
                     public void onNext(DictDTO dictDTO) {
                         // dictType is passed back so the view can tell which of several concurrent
                         // dictionary requests a result belongs to.
-                        aoView.loadDictTypeResult(dictType, dictDTO);
+                        abView.loadDictTypeResult(dictType, dictDTO);
                     }
                 });
         subscriptions.add(subscription);
@@ -177,7 +177,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
                     @Override
                     public void onNext(Area area) {
-                        aoView.displayProvince(area);
+                        abView.displayProvince(area);
                     }
                 });
         subscriptions.add(subscription);
@@ -202,7 +202,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
                     public void onNext(Area area) {
                         // level is echoed back so the view knows which tier of the area picker the
                         // children belong to.
-                        aoView.displayArea(area, level);
+                        abView.displayArea(area, level);
                     }
                 });
         subscriptions.add(subscription);
@@ -226,7 +226,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
                     @Override
                     public void onNext(StageDTOWrap stageDTOWrap) {
-                        aoView.displayStage(stageDTOWrap);
+                        abView.displayStage(stageDTOWrap);
                     }
                 });
         subscriptions.add(subscription);

@@ -23,13 +23,13 @@ import rx.subscriptions.CompositeSubscription;
 public class BusinessCommonPresenter implements BusinessCommonContract.Presenter {
 
     private CompositeSubscription subscriptions;
-    private BusinessCommonContract.View soView;
+    private BusinessCommonContract.View bcView;
     private final Context context;
 
     public BusinessCommonPresenter(Context context, BusinessCommonContract.View businessCommonView) {
         subscriptions = new CompositeSubscription();
         this.context = context;
-        soView = businessCommonView;
+        bcView = businessCommonView;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BusinessCommonPresenter implements BusinessCommonContract.Presenter
 
                     @Override
                     public void onNext(Business business) {
-                        soView.displayListBusiness(business);
+                        bcView.displayListBusiness(business);
                     }
                 });
         subscriptions.add(subscription);
@@ -103,7 +103,7 @@ public class BusinessCommonPresenter implements BusinessCommonContract.Presenter
 
                     @Override
                     public void onNext(BusinessDetail businessDetail) {
-                        soView.displayBusinessInfo(businessDetail);
+                        bcView.displayBusinessInfo(businessDetail);
 
                     }
                 });

@@ -31,15 +31,15 @@ import rx.subscriptions.CompositeSubscription;
 public final class BusinessDetailPresenter implements BusinessDetailContract.Presenter {
 
     private CompositeSubscription subscriptions;
-    private final BusinessDetailContract.View odView;
+    private final BusinessDetailContract.View bdView;
     private final Context context;
 
     @Inject
-    BusinessDetailPresenter(Context context, BusinessDetailContract.View odView) {
+    BusinessDetailPresenter(Context context, BusinessDetailContract.View bdView) {
         this.context = context;
-        this.odView = odView;
+        this.bdView = bdView;
         subscriptions = new CompositeSubscription();
-        odView.setPresenter(this);
+        bdView.setPresenter(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class BusinessDetailPresenter implements BusinessDetailContract.Pre
 
                     @Override
                     public void onNext(BusinessDetail business) {
-                        odView.displayInfo(business);
+                        bdView.displayInfo(business);
                     }
                 });
         subscriptions.add(subscription);
@@ -101,7 +101,7 @@ public final class BusinessDetailPresenter implements BusinessDetailContract.Pre
 
                     @Override
                     public void onNext(SimpleResult result) {
-                        odView.updateStatusResult(result);
+                        bdView.updateStatusResult(result);
                     }
                 });
         subscriptions.add(subscription);
@@ -129,7 +129,7 @@ public final class BusinessDetailPresenter implements BusinessDetailContract.Pre
 
                     @Override
                     public void onNext(CustomerDetailWrap customerDetail) {
-                        odView.displayCustomerInfo(customerDetail);
+                        bdView.displayCustomerInfo(customerDetail);
                     }
                 });
         subscriptions.add(subscription);

@@ -29,15 +29,15 @@ public final class BusinessPresenter implements BusinessContract.Presenter {
 
 
     private CompositeSubscription subscriptions;
-    private final BusinessContract.View soView;
+    private final BusinessContract.View bView;
     private final Context context;
 
     @Inject
-    BusinessPresenter(Context context, BusinessContract.View soView) {
+    BusinessPresenter(Context context, BusinessContract.View bView) {
         this.context = context;
-        this.soView = soView;
+        this.bView = bView;
         subscriptions = new CompositeSubscription();
-        this.soView.setPresenter(this);
+        this.bView.setPresenter(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class BusinessPresenter implements BusinessContract.Presenter {
 
                     @Override
                     public void onNext(Condition condition) {
-                        soView.displayFilter(condition);
+                        bView.displayFilter(condition);
                     }
                 });
         subscriptions.add(subscription);
@@ -103,7 +103,7 @@ public final class BusinessPresenter implements BusinessContract.Presenter {
 
                     @Override
                     public void onNext(LeftCondition condition) {
-                        soView.displayLeftCondition(condition);
+                        bView.displayLeftCondition(condition);
                     }
                 });
         subscriptions.add(subscription);
@@ -129,7 +129,7 @@ public final class BusinessPresenter implements BusinessContract.Presenter {
 
                     @Override
                     public void onNext(Business business) {
-                        soView.displayContent(business);
+                        bView.displayContent(business);
 
                     }
                 });

@@ -26,15 +26,15 @@ import rx.subscriptions.CompositeSubscription;
 public final class CanViewDailyPresenter implements CanViewDailyContract.Presenter {
 
     private final Context context;
-    private final CanViewDailyContract.View mdView;
+    private final CanViewDailyContract.View cvdView;
     private CompositeSubscription subscriptions;
 
     @Inject
-    CanViewDailyPresenter(Context context, CanViewDailyContract.View mdView){
+    CanViewDailyPresenter(Context context, CanViewDailyContract.View cvdView){
         this.context = context;
-        this.mdView = mdView;
+        this.cvdView = cvdView;
         subscriptions = new CompositeSubscription();
-        this.mdView.setPresenter(this);
+        this.cvdView.setPresenter(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class CanViewDailyPresenter implements CanViewDailyContract.Present
 
                     @Override
                     public void onNext(YearAndMonth yearAndMonth) {
-                        mdView.displayTime(yearAndMonth);
+                        cvdView.displayTime(yearAndMonth);
                     }
                 });
         subscriptions.add(subscription);
@@ -99,7 +99,7 @@ public final class CanViewDailyPresenter implements CanViewDailyContract.Present
 
                     @Override
                     public void onNext(PersonListWrap personListWrap) {
-                        mdView.displayPerson(personListWrap);
+                        cvdView.displayPerson(personListWrap);
                     }
                 });
         subscriptions.add(subscription);
@@ -122,7 +122,7 @@ public final class CanViewDailyPresenter implements CanViewDailyContract.Present
 
                     @Override
                     public void onNext(MyDailySource myDailySource) {
-                        mdView.displayDailyPaperByUser(myDailySource);
+                        cvdView.displayDailyPaperByUser(myDailySource);
                     }
                 });
         subscriptions.add(subscription);

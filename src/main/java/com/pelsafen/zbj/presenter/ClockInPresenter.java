@@ -25,16 +25,16 @@ import rx.subscriptions.CompositeSubscription;
 public class ClockInPresenter implements ClockInContract.Presenter {
 
     private final Context context;
-    private final ClockInContract.View outView;
+    private final ClockInContract.View ciView;
     private CompositeSubscription subscriptions;
 
 
     @Inject
-    ClockInPresenter(Context context, ClockInContract.View outView) {
+    ClockInPresenter(Context context, ClockInContract.View ciView) {
         this.context = context;
-        this.outView = outView;
+        this.ciView = ciView;
         subscriptions = new CompositeSubscription();
-        this.outView.setPresenter(this);
+        this.ciView.setPresenter(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ClockInPresenter implements ClockInContract.Presenter {
 
                     @Override
                     public void onNext(OosBean result) {
-                        outView.loadOOSTokenResult(result);
+                        ciView.loadOOSTokenResult(result);
                     }
                 });
         subscriptions.add(subscription);
@@ -92,12 +92,12 @@ public class ClockInPresenter implements ClockInContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        outView.submitFailure();
+                        ciView.submitFailure();
                     }
 
                     @Override
                     public void onNext(SimpleResult result) {
-                        outView.submitResult(result);
+                        ciView.submitResult(result);
                     }
                 });
 

@@ -22,15 +22,15 @@ public final class CustomerDetailsCommonPresenter implements CustomerDetailsComm
 
     private final Context context;
     private CompositeSubscription subscriptions;
-    private final CustomerDetailsCommonContract.View dcView;
+    private final CustomerDetailsCommonContract.View cdcView;
 
     public CustomerDetailsCommonPresenter(Context context, CustomerDetailsCommonContract.View dView) {
         this.context = context;
-        this.dcView = dView;
+        this.cdcView = dView;
         this.subscriptions = new CompositeSubscription();
         // The view receives this presenter before construction finishes, so the view must not call
         // back into fields set later.
-        dcView.setPresenter(this);
+        cdcView.setPresenter(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class CustomerDetailsCommonPresenter implements CustomerDetailsComm
 
                     @Override
                     public void onNext(CustomerDetailWrap customerDetailWrap) {
-                        dcView.displayInfo(customerDetailWrap);
+                        cdcView.displayInfo(customerDetailWrap);
                     }
                 });
         subscriptions.add(subscription);

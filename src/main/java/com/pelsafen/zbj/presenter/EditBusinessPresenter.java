@@ -31,18 +31,18 @@ import rx.subscriptions.CompositeSubscription;
  */
 @ActivityScoped
 public class EditBusinessPresenter implements EditBusinessContract.Presenter {
-    private final EditBusinessContract.View aoView;
+    private final EditBusinessContract.View ebView;
     private CompositeSubscription subscriptions;
     private final Context context;
 
     @Inject
-    EditBusinessPresenter(Context context, EditBusinessContract.View aoView) {
+    EditBusinessPresenter(Context context, EditBusinessContract.View ebView) {
         // The constructor registers itself with the view through setPresenter, so the view can
         // call back as soon as injection ends.
         this.context = context;
-        this.aoView = aoView;
+        this.ebView = ebView;
         this.subscriptions = new CompositeSubscription();
-        this.aoView.setPresenter(this);
+        this.ebView.setPresenter(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onNext(BusinessDetail businessDetail) {
-                        aoView.displayInformation(businessDetail);
+                        ebView.displayInformation(businessDetail);
                     }
                 });
         subscriptions.add(subscription);
@@ -102,7 +102,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onNext(StageDTOWrap result) {
-                        aoView.loadStageResult(result);
+                        ebView.loadStageResult(result);
                     }
                 });
         subscriptions.add(subscription);
@@ -146,7 +146,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onNext(SimpleResult result) {
-                        aoView.updateBusinessResult(result);
+                        ebView.updateBusinessResult(result);
                     }
                 });
         subscriptions.add(subscription);
@@ -170,7 +170,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onNext(SimpleResult result) {
-                        aoView.updateStatusResult(result);
+                        ebView.updateStatusResult(result);
                     }
                 });
         subscriptions.add(subscription);
@@ -198,7 +198,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
                     public void onNext(DictDTO dictDTO) {
                         // dictType is echoed back with the result so the view can tell apart
                         // replies when several types are loaded at once.
-                        aoView.loadDictTypeResult(dictType, dictDTO);
+                        ebView.loadDictTypeResult(dictType, dictDTO);
                     }
                 });
         subscriptions.add(subscription);

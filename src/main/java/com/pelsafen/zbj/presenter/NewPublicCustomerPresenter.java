@@ -30,17 +30,17 @@ import rx.subscriptions.CompositeSubscription;
 public class NewPublicCustomerPresenter implements NewPublicCustomerContract.Presenter{
 
     private final Context context;
-    private final NewPublicCustomerContract.View HSView;
+    private final NewPublicCustomerContract.View npcView;
 
     private CompositeSubscription subscriptions;
 
     @Inject
-    NewPublicCustomerPresenter(Context context, NewPublicCustomerContract.View HSView) {
+    NewPublicCustomerPresenter(Context context, NewPublicCustomerContract.View npcView) {
         this.context = context;
-        this.HSView = HSView;
+        this.npcView = npcView;
         this.subscriptions = new CompositeSubscription();
 
-        this.HSView.setPresenter(this);
+        this.npcView.setPresenter(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NewPublicCustomerPresenter implements NewPublicCustomerContract.Pre
 
                     @Override
                     public void onNext(NewPublicConditionDTO newPublicConditionDTO) {
-                        HSView.displayTopCondition(newPublicConditionDTO);
+                        npcView.displayTopCondition(newPublicConditionDTO);
                     }
                 });
 
@@ -107,7 +107,7 @@ public class NewPublicCustomerPresenter implements NewPublicCustomerContract.Pre
 
                     @Override
                     public void onNext(NewPublicCustomer newPublicCustomer) {
-                        HSView.displaySearch(newPublicCustomer);
+                        npcView.displaySearch(newPublicCustomer);
                     }
                 });
 
@@ -131,7 +131,7 @@ public class NewPublicCustomerPresenter implements NewPublicCustomerContract.Pre
 
                     @Override
                     public void onNext(Condition condition) {
-                        HSView.displayNewCondition(condition);
+                        npcView.displayNewCondition(condition);
                     }
                 });
 

@@ -27,15 +27,15 @@ import rx.subscriptions.CompositeSubscription;
 @ActivityScoped
 public class PublicCustomerPresenter implements PublicCustomerContract.Presenter {
     private final Context context;
-    private final PublicCustomerContract.View HSView;
+    private final PublicCustomerContract.View pcView;
     private CompositeSubscription subscriptions;
 
     @Inject
-    PublicCustomerPresenter(Context context, PublicCustomerContract.View HSView) {
+    PublicCustomerPresenter(Context context, PublicCustomerContract.View pcView) {
         this.context = context;
-        this.HSView = HSView;
+        this.pcView = pcView;
         subscriptions = new CompositeSubscription();
-        this.HSView.setPresenter(this);
+        this.pcView.setPresenter(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PublicCustomerPresenter implements PublicCustomerContract.Presenter
 
                     @Override
                     public void onNext(PublicCustomer customer) {
-                        HSView.displayAllInformation(customer);
+                        pcView.displayAllInformation(customer);
                     }
                 });
         subscriptions.add(subscription);
@@ -109,7 +109,7 @@ public class PublicCustomerPresenter implements PublicCustomerContract.Presenter
 
                     @Override
                     public void onNext(Condition condition) {
-                        HSView.displayCustomerCondition(condition);
+                        pcView.displayCustomerCondition(condition);
                     }
                 });
         subscriptions.add(subscription);

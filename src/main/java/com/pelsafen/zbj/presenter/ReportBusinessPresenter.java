@@ -30,16 +30,16 @@ import rx.subscriptions.CompositeSubscription;
 public final class ReportBusinessPresenter implements ReportBusinessContract.Presenter {
 
     private final Context context;
-    private final ReportBusinessContract.View roView;
+    private final ReportBusinessContract.View rbView;
 
     private CompositeSubscription subscriptions;
 
     @Inject
-    ReportBusinessPresenter(Context context, ReportBusinessContract.View roView) {
+    ReportBusinessPresenter(Context context, ReportBusinessContract.View rbView) {
         this.context = context;
-        this.roView = roView;
+        this.rbView = rbView;
         this.subscriptions = new CompositeSubscription();
-        this.roView.setPresenter(this);
+        this.rbView.setPresenter(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ReportBusinessPresenter implements ReportBusinessContract.Pre
 
                     @Override
                     public void onNext(YearAndMonth yearAndMonth) {
-                        roView.displayTime(yearAndMonth);
+                        rbView.displayTime(yearAndMonth);
                     }
                 });
         subscriptions.add(subscription);
@@ -99,7 +99,7 @@ public final class ReportBusinessPresenter implements ReportBusinessContract.Pre
 
                     @Override
                     public void onNext(PersonListWrap personListWrap) {
-                        roView.displayPerson(personListWrap);
+                        rbView.displayPerson(personListWrap);
                     }
                 });
         subscriptions.add(subscription);
@@ -123,7 +123,7 @@ public final class ReportBusinessPresenter implements ReportBusinessContract.Pre
 
                     @Override
                     public void onNext(BusinessReport businessReport) {
-                        roView.displayBusinessReport(businessReport);
+                        rbView.displayBusinessReport(businessReport);
                     }
                 });
         subscriptions.add(subscription);
