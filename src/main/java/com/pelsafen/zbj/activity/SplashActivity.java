@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
             if (!TextUtils.isEmpty(pushKey) && !TextUtils.isEmpty(pushValue)) {
                 intent.putExtra(LoginActivity.PUSH_KEY, pushKey);
                 intent.putExtra(LoginActivity.PUSH_VALUE, pushValue);
-                intent.putExtra("from_type", 1);
+                intent.putExtra("from_type", LoginActivity.VALUE_TYPE_PUSH);
             }
         }
         startActivity(intent);

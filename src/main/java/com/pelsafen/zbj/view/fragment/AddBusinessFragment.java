@@ -562,7 +562,7 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
         switch (view.getId()) {
             case R.id.ll_add_customer:
                 Intent intentAC = new Intent(getActivity(), CustomerActivity.class);
-                intentAC.putExtra("from_type", 1);
+                intentAC.putExtra("from_type", CustomerActivity.TYPE_SELECT);
                 startActivityForResult(intentAC, REQUEST_CODE_SELECTED_CUSTOMER);
                 break;
             case R.id.ll_add_contact:
@@ -588,7 +588,7 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
                 break;
             case R.id.ll_follower:
                 Intent intentT = new Intent(getActivity(), SharerActivity.class);
-                intentT.putExtra("from_type", 2);
+                intentT.putExtra("from_type", SharerActivity.TYPE_CHECK_SINGLE);
                 startActivityForResult(intentT, REQUEST_CODE_SELECTED_FOLLOWER);
                 break;
             case R.id.ll_customer_level:
@@ -600,7 +600,7 @@ public class AddBusinessFragment extends BaseFragment implements AddBusinessCont
             case R.id.ll_business_stage:
                 if (stageDTOList != null){
                     Intent intentTT = new Intent(getActivity(), BusinessStageActivity.class);
-                    intentTT.putExtra("from_type", 0);
+                    intentTT.putExtra("from_type", BusinessStageActivity.TYPE_ADD);
                     intentTT.putExtra("moved_node_Id", movedNodeId);
                     intentTT.putExtra("cur_node_Id", curNodeId);
                     intentTT.putExtra("stage_list", stageDTOList);

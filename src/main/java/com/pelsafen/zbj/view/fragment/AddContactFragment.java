@@ -305,7 +305,7 @@ public class AddContactFragment extends BaseFragment implements AddContactContra
                 Intent intentRC = new Intent(getActivity(), CustomerActivity.class);
                 // Passes 1 under ARG_FROM_TYPE to ask CustomerActivity to act as a picker that
                 // returns selected_id and selected_name.
-                intentRC.putExtra(ARG_FROM_TYPE, 1);
+                intentRC.putExtra(ARG_FROM_TYPE, CustomerActivity.TYPE_SELECT);
                 startActivityForResult(intentRC, REQUEST_CODE_SELECTED_CUSTOMER);
                 break;
             // 跳转到通讯录

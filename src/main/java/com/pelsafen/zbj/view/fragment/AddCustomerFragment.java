@@ -545,7 +545,7 @@ public class AddCustomerFragment extends BaseFragment implements AddCustomerCont
                 Intent intentT = new Intent(getActivity(), SharerActivity.class);
                 // Request codes 0 to 6 must stay distinct, because onActivityResult tells the
                 // returned screens apart only by these codes.
-                intentT.putExtra("from_type", 2);
+                intentT.putExtra("from_type", SharerActivity.TYPE_CHECK_SINGLE);
                 startActivityForResult(intentT, REQUEST_CODE_SELECTED_FOLLOWER);
                 break;
             case R.id.ll_province_city_district:
@@ -556,7 +556,7 @@ public class AddCustomerFragment extends BaseFragment implements AddCustomerCont
                 // The stage screen opens only after the stage list has loaded.
                 if (stageDTOList != null) {
                     Intent intentTT = new Intent(getActivity(), BusinessStageActivity.class);
-                    intentTT.putExtra("from_type", 0);
+                    intentTT.putExtra("from_type", BusinessStageActivity.TYPE_ADD);
                     intentTT.putExtra("moved_node_Id", movedNodeId);
                     intentTT.putExtra("cur_node_Id", curNodeId);
                     intentTT.putExtra("stage_list", stageDTOList);

@@ -557,7 +557,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
         switch (view.getId()) {
             case R.id.ll_customer_name:
                 Intent intentCN = new Intent(getActivity(), CustomerActivity.class);
-                intentCN.putExtra(ARG_FROM_TYPE, 1);
+                intentCN.putExtra(ARG_FROM_TYPE, CustomerActivity.TYPE_SELECT);
                 startActivityForResult(intentCN, REQUEST_CODE_SELECTED_CUSTOMER);
                 break;
             case R.id.ll_business:
@@ -565,7 +565,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                     TipDialog.tipDialog(getActivity(), getString(R.string.please_choose_order_relation_customer));
                 } else {
                     Intent intentB = new Intent(getActivity(), BusinessActivity.class);
-                    intentB.putExtra(ARG_FROM_TYPE, 1);
+                    intentB.putExtra(ARG_FROM_TYPE, BusinessActivity.TYPE_SELECT);
                     intentB.putExtra(EXTRA_CUSTOMER_ID, selectedCustomerId);
                     startActivityForResult(intentB, REQUEST_CODE_SELECTED_BUSINESS);
                 }
@@ -581,7 +581,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                 break;
             case R.id.ll_sign_person:
                 Intent intentSP = new Intent(getActivity(), SharerActivity.class);
-                intentSP.putExtra(ARG_FROM_TYPE, 2);
+                intentSP.putExtra(ARG_FROM_TYPE, SharerActivity.TYPE_CHECK_SINGLE);
                 startActivityForResult(intentSP, REQUEST_CODE_SIGN_PERSON);
                 break;
             case R.id.ll_contact:
@@ -757,7 +757,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                 schemeList.get(position).setPosition(position);
                 Intent intent = new Intent(getActivity(), ReceiveMoneySchemeActivity.class);
                 intent.putExtra("receive_money_scheme", (Parcelable) schemeList.get(position));
-                intent.putExtra(ARG_FROM_TYPE, 1);
+                intent.putExtra(ARG_FROM_TYPE, ReceiveMoneySchemeActivity.TYPE_EDIT);
                 startActivityForResult(intent, REQUEST_CODE_RECEIVE_MONEY_SCHEME);
             }
         });

@@ -429,12 +429,12 @@ public class AddTaskFragment extends BaseFragment implements AddTaskContract.Vie
                 break;
             case R.id.rl_relation_customer:
                 Intent intentRC = new Intent(getActivity(), CustomerActivity.class);
-                intentRC.putExtra(ARG_FROM_TYPE, 1);
+                intentRC.putExtra(ARG_FROM_TYPE, CustomerActivity.TYPE_SELECT);
                 startActivityForResult(intentRC, REQUEST_CODE_SELECTED_CUSTOMER);
                 break;
             case R.id.rl_executor:
                 Intent intentT = new Intent(getActivity(), SharerActivity.class);
-                intentT.putExtra(ARG_FROM_TYPE, 2);
+                intentT.putExtra(ARG_FROM_TYPE, SharerActivity.TYPE_CHECK_SINGLE);
                 startActivityForResult(intentT, REQUEST_CODE_SELECTED_TRACER);
                 break;
         }
@@ -493,7 +493,7 @@ public class AddTaskFragment extends BaseFragment implements AddTaskContract.Vie
             @Override
             public void onAddButtonClick(View view) {
                 Intent intent = new Intent(getActivity(), SharerActivity.class);
-                intent.putExtra(ARG_FROM_TYPE, 1);
+                intent.putExtra(ARG_FROM_TYPE, SharerActivity.TYPE_CHECK_MULTIPLE);
                 // The picker receives the current executor id and the current list, presumably so
                 // it can exclude or preselect them. The list object itself is passed as a
                 // Serializable ArrayList.

@@ -169,7 +169,7 @@ public class BusinessCommonFragment extends BaseFragment implements BusinessComm
         lAdapter.setOnItemClickListener((view, position) -> {
             Intent intent = new Intent(getActivity(), BusinessDetailActivity.class);
             intent.putExtra(".id", contentList.get(position).getId());
-            intent.putExtra("form_type", 1);
+            intent.putExtra("form_type", BusinessDetailActivity.FORM_CUSTOMER);
             startActivityForResult(intent, REQUEST_CODE_BUSINESS_DETAIL);
         });
         rvAll.setAdapter(lAdapter);

@@ -369,7 +369,7 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
                     }
                 } else if ("JXZ".equalsIgnoreCase(curStatus)) {
                     Intent intent = new Intent(getActivity(), LoseBusinessActivity.class);
-                    intent.putExtra("from_type", 1);
+                    intent.putExtra("from_type", LoseBusinessActivity.TYPE_PAUSE);
                     intent.putExtra("business_id", businessId);
                     startActivityForResult(intent, REQUEST_CODE_PAUSE);
                 }
@@ -386,7 +386,7 @@ public class BusinessDetailFragment extends BaseFragment implements BusinessDeta
                     } else {
                         Intent intentD = new Intent(getActivity(),
                                 LoseBusinessActivity.class);
-                        intentD.putExtra("from_type", 2);
+                        intentD.putExtra("from_type", LoseBusinessActivity.TYPE_DELETE);
                         intentD.putExtra("business_id", businessId);
                         startActivityForResult(intentD, REQUEST_CODE_DELETE);
                         popWindow.dismiss();

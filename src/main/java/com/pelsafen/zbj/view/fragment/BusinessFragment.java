@@ -361,11 +361,11 @@ public class BusinessFragment extends BaseFragment implements BusinessContract.V
                 if (fromType == TYPE_NORMAL) {
                     Intent intentS = new Intent(getActivity(), SearchActivity.class);
                     // SearchActivity receives 2 from the normal list and 3 from select mode.
-                    intentS.putExtra("from_type", 2);
+                    intentS.putExtra("from_type", SearchActivity.TYPE_BUSINESS_NORMAL);
                     startActivityForResult(intentS, REQUEST_CODE_SEARCH);
                 }else if (fromType == TYPE_SELECT) {
                     Intent intentS = new Intent(getActivity(), SearchActivity.class);
-                    intentS.putExtra("from_type", 3);
+                    intentS.putExtra("from_type", SearchActivity.TYPE_BUSINESS_SELECT);
                     startActivityForResult(intentS, REQUEST_CODE_SEARCH);
                 }
                 break;

@@ -219,7 +219,7 @@ public class BusinessStageFragment extends BaseFragment implements BusinessStage
                 if (canClickPosition != -1) {
                     //可点击
                     Intent intentLose = new Intent(getActivity(), LoseBusinessActivity.class);
-                    intentLose.putExtra("from_type", 0);
+                    intentLose.putExtra("from_type", LoseBusinessActivity.TYPE_LOSE);
                     intentLose.putExtra("business_id", businessId);
                     startActivityForResult(intentLose, REQUEST_CODE_SD);
                 } else {
@@ -324,7 +324,7 @@ public class BusinessStageFragment extends BaseFragment implements BusinessStage
                     if (stageDTOList.get(position).getId().equalsIgnoreCase("YD")) {
                         //回退到已定
                         Intent intent = new Intent(getActivity(), OrderContractActivity.class);
-                        intent.putExtra("from_type", 1);
+                        intent.putExtra("from_type", OrderContractActivity.TYPE_SELECT);
                         intent.putExtra("business_id", businessId);
                         intent.putExtra("business_desc", businessDesc);
                         intent.putExtra("customer_id", customerId);

@@ -279,7 +279,7 @@ public class CustomerDetailsCommonFragment extends BaseFragment implements Custo
                     List<String> ids = new ArrayList<String>();
                     ids.add(customerId);
                     Intent intentT = new Intent(getActivity(), SharerActivity.class);
-                    intentT.putExtra("from_type", 5);
+                    intentT.putExtra("from_type", SharerActivity.TYPE_PUBLIC_CHECK_ASSIGN_FOLLOWER);
                     // The cast holds because ids is created as an ArrayList just above.
                     intentT.putStringArrayListExtra("assign_customer_id", (ArrayList<String>) ids);
                     startActivityForResult(intentT,REQUEST_CODE_BATCH_ASSIGN);

@@ -488,7 +488,7 @@ public class CustomerFragment extends BaseFragment implements CustomerContract.V
             if (fromType == TYPE_NORMAL) {
                 Intent intent = new Intent(getActivity(), CustomerDetailsActivity.class);
                 intent.putExtra(".id", contentList.get(position).getId());
-                intent.putExtra("customer_type", 1);
+                intent.putExtra("customer_type", CustomerDetailsActivity.TYPE_NORMAL_CUSTOMER);
                 startActivityForResult(intent, REQUEST_CODE_CUSTOMER_DETAIL);
             } else if (fromType == TYPE_SELECT) {
                 Intent intent = new Intent();

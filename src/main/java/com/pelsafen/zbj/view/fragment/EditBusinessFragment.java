@@ -327,7 +327,7 @@ public class EditBusinessFragment extends BaseFragment implements EditBusinessCo
                         TipDialog.tipDialog(getActivity(), getString(R.string.stage_over));
                     } else {
                         Intent intentTT = new Intent(getActivity(), BusinessStageActivity.class);
-                        intentTT.putExtra("from_type", 1);
+                        intentTT.putExtra("from_type", BusinessStageActivity.TYPE_EDIT);
                         intentTT.putExtra("moved_node_Id", movedNodeId);
                         intentTT.putExtra("cur_node_Id", curNodeId);
                         intentTT.putExtra("business_Id", businessId);

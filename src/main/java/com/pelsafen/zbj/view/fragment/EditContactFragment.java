@@ -322,7 +322,7 @@ public class EditContactFragment extends BaseFragment implements EditContactCont
                 Intent intentA = new Intent(getActivity(), HeadActivity.class);
                 // Opens the head picker with the current URL; the result arrives under
                 // REQUEST_CODE_HEAD.
-                intentA.putExtra("from_type", 1);
+                intentA.putExtra("from_type", HeadActivity.FROM_CONTACT);
                 intentA.putExtra("image_url", headUrl);
                 startActivityForResult(intentA, REQUEST_CODE_HEAD);
                 break;

@@ -521,7 +521,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
             case R.id.rl_tracer:
                 Intent intentT = new Intent(getActivity(), SharerActivity.class);
                 // A from_type of 2 opens the picker for a single tracer. Sharers use from_type 1.
-                intentT.putExtra("from_type", 2);
+                intentT.putExtra("from_type", SharerActivity.TYPE_CHECK_SINGLE);
                 startActivityForResult(intentT, REQUEST_CODE_SELECTED_TRACER);
                 break;
             case R.id.tv_add_contact://新增联系人
@@ -658,7 +658,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
             @Override
             public void onAddButtonClick(View view) {
                 Intent intent = new Intent(getActivity(), SharerActivity.class);
-                intent.putExtra("from_type", 1);
+                intent.putExtra("from_type", SharerActivity.TYPE_CHECK_MULTIPLE);
                 // The current tracer id is passed to the sharer picker along with the current
                 // sharer list.
                 intent.putExtra("principalUserId", tracer.getId());
@@ -705,7 +705,7 @@ public class EditCustomerFragment extends BaseFragment implements EditCustomerCo
                 contactList.get(position).setPosition(position);
                 Intent intent = new Intent(getActivity(), EditContactActivity.class);
                 intent.putExtra("contact", (Parcelable) contactList.get(position));
-                intent.putExtra("from_type", 1);
+                intent.putExtra("from_type", EditContactActivity.TYPE_RETURN_CONTACT);
                 startActivityForResult(intent, REQUEST_CODE_ADD_CONTACT);
             }
         });

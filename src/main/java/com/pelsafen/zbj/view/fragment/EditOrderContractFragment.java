@@ -460,7 +460,7 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                 break;
             case R.id.ll_sign_person: // 签订人。
                 Intent intentSP = new Intent(getActivity(), SharerActivity.class);
-                intentSP.putExtra("from_type", 2);
+                intentSP.putExtra("from_type", SharerActivity.TYPE_CHECK_SINGLE);
                 startActivityForResult(intentSP, REQUEST_CODE_SIGN_PERSON);
                 break;
             case R.id.ll_contact: // 联系人。
@@ -480,7 +480,7 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                     TipDialog.tipDialog(getActivity(), getString(R.string.please_choose_order_relation_customer));
                 } else {
                     Intent intentB = new Intent(getActivity(), BusinessActivity.class);
-                    intentB.putExtra("from_type", 1);
+                    intentB.putExtra("from_type", BusinessActivity.TYPE_SELECT);
                     intentB.putExtra("customer_id", customerId);
                     startActivityForResult(intentB, REQUEST_CODE_SELECTED_BUSINESS);
                 }

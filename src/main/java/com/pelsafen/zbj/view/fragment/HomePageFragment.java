@@ -478,7 +478,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         switch (url) {
             case "customer/list"://客户
                 Intent intentCL = new Intent(getActivity(), CustomerActivity.class);
-                intentCL.putExtra("from_type", 0);
+                intentCL.putExtra("from_type", CustomerActivity.TYPE_NORMAL);
                 startActivityForResult(intentCL, REQUEST_CODE_REFRESH);
                 break;
             case "salesChance/list"://销售机会
@@ -487,7 +487,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 break;
             case "task/list"://所有任务
                 Intent intentTL = new Intent(getActivity(), TaskActivity.class);
-                intentTL.putExtra("from_type", 0);
+                intentTL.putExtra("from_type", TaskActivity.TYPE_NORMAL);
                 startActivityForResult(intentTL, REQUEST_CODE_REFRESH);
                 break;
             case "commonResource/list"://公客

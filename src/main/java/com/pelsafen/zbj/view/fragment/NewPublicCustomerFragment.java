@@ -475,7 +475,7 @@ public class NewPublicCustomerFragment extends BaseFragment implements NewPublic
 			if(!isDistribute){
 				Intent intentD = new Intent(getActivity(), CustomerDetailsActivity.class);
 				intentD.putExtra(".id", publicCustomerList.get(position).getId());
-				intentD.putExtra("customer_type", 2);
+				intentD.putExtra("customer_type", CustomerDetailsActivity.TYPE_PUBLIC_CUSTOMER);
 				intentD.putExtra("public_customer_type", publicCustomerList.get(position).getBusinessStatus());
 				startActivityForResult(intentD, REQUEST_CODE_DETSIL_ASSIGN_FOLLOWER);
 			}
@@ -716,7 +716,7 @@ public class NewPublicCustomerFragment extends BaseFragment implements NewPublic
 						ids.add(selectedIDList.get(i).getId());
 					}
 					Intent intentT = new Intent(getActivity(), SharerActivity.class);
-					intentT.putExtra("from_type", 5);
+					intentT.putExtra("from_type", SharerActivity.TYPE_PUBLIC_CHECK_ASSIGN_FOLLOWER);
 					intentT.putStringArrayListExtra("assign_customer_id", (ArrayList<String>) ids);
 					startActivityForResult(intentT, REQUEST_CODE_ASSIGN_FOLLOWER);
 				}else {

@@ -413,11 +413,11 @@ public class OrderContractFragment extends BaseFragment implements OrderContract
                     Intent intentS = new Intent(getActivity(), SearchActivity.class);
                     // The search screen is told which list it serves through ARG_FROM_TYPE: 5 here
                     // and 6 in select mode, where the customer id also limits the search.
-                    intentS.putExtra(ARG_FROM_TYPE, 5);
+                    intentS.putExtra(ARG_FROM_TYPE, SearchActivity.TYPE_ORDER_CONTRACT);
                     startActivityForResult(intentS, REQUEST_CODE_SEARCH);
                 } else if (fromType == TYPE_SELECT) {
                     Intent intentS = new Intent(getActivity(), SearchActivity.class);
-                    intentS.putExtra(ARG_FROM_TYPE, 6);
+                    intentS.putExtra(ARG_FROM_TYPE, SearchActivity.TYPE_ORDER_CONTRACT_SELECT);
                     intentS.putExtra(EXTRA_CUSTOMER_ID, customerId);
                     startActivityForResult(intentS, REQUEST_CODE_SEARCH);
                 }

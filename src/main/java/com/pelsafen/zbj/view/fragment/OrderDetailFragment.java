@@ -373,7 +373,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 // no message.
                 if ("ZC".equalsIgnoreCase(curStatus)) {
                     Intent intent = new Intent(getActivity(), OrderStopDeleteActivity.class);
-                    intent.putExtra("from_type", 1);
+                    intent.putExtra("from_type", OrderStopDeleteActivity.TYPE_STOP);
                     intent.putExtra("order_id", orderId);
                     startActivityForResult(intent, REQUEST_CODE_STOP);
                 }
@@ -387,7 +387,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                     ToastUtils.showShortToast(getActivity(), getString(R.string.is_received_payment));
                 } else {
                     Intent intentD = new Intent(getActivity(), OrderStopDeleteActivity.class);
-                    intentD.putExtra("from_type", 2);
+                    intentD.putExtra("from_type", OrderStopDeleteActivity.TYPE_DELETE);
                     intentD.putExtra("order_id", orderId);
                     startActivityForResult(intentD, REQUEST_CODE_DELETE);
                     popWindow.dismiss();

@@ -276,7 +276,7 @@ public class OrderReturnedMoneyFragment extends BaseFragment implements OrderRet
                 Intent intent = new Intent(getActivity(), ReceiveMoneySchemeActivity.class);
                 // from_type 2 opens the scheme screen for adding a plan to this order; 3 opens it
                 // for editing.
-                intent.putExtra("from_type", 2);
+                intent.putExtra("from_type", ReceiveMoneySchemeActivity.TYPE_UPLOAD_ADD);
                 intent.putExtra("companyId", companyId);
                 intent.putExtra("customer_id", customerId);
                 intent.putExtra("order_id", orderId);
@@ -377,7 +377,7 @@ public class OrderReturnedMoneyFragment extends BaseFragment implements OrderRet
             @Override
             public void onTakePhotoClick() {
                 Intent intent = new Intent(getActivity(), ReceiveMoneySchemeActivity.class);
-                intent.putExtra("from_type", 3);
+                intent.putExtra("from_type", ReceiveMoneySchemeActivity.TYPE_UPLOAD_EDIT);
                 // Editing passes the row's own company, customer and order ids rather than this
                 // fragment's arguments.
                 intent.putExtra("receive_money_scheme", schemeDTO);

@@ -806,7 +806,7 @@ public class PublicCustomerFragment extends BaseFragment implements PublicCustom
                     }
 
                     Intent intentT = new Intent(getActivity(), SharerActivity.class);
-                    intentT.putExtra("from_type", 4);
+                    intentT.putExtra("from_type", SharerActivity.TYPE_CHECK_ASSIGN_FOLLOWER);
                     intentT.putStringArrayListExtra("assign_customer_id", (ArrayList<String>) ids);
                     startActivityForResult(intentT, REQUEST_CODE_ASSIGN_FOLLOWER);
                 } else {

@@ -393,7 +393,7 @@ public class RecordCommonFragment extends BaseFragment implements RecordCommonCo
                         List<String> ids = new ArrayList<>();
                         ids.add(customerId);
                         Intent intentT = new Intent(getActivity(), SharerActivity.class);
-                        intentT.putExtra("from_type", 5);
+                        intentT.putExtra("from_type", SharerActivity.TYPE_PUBLIC_CHECK_ASSIGN_FOLLOWER);
                         intentT.putStringArrayListExtra("assign_customer_id", (ArrayList<String>) ids);
                         startActivityForResult(intentT, REQUEST_CODE_BATCH_ASSIGN);
                     }
@@ -402,12 +402,12 @@ public class RecordCommonFragment extends BaseFragment implements RecordCommonCo
                     // customer ids are always sent, whatever the type.
                     Intent intentAFR = new Intent(getActivity(), AddRecordActivity.class);
                     if (fromType == TYPE_CUSTOMER) {
-                        intentAFR.putExtra("from_type", 0);
+                        intentAFR.putExtra("from_type", AddRecordActivity.TYPE_CUSTOMER);
                     } else if (fromType == TYPE_TASK) {
-                        intentAFR.putExtra("from_type", 1);
+                        intentAFR.putExtra("from_type", AddRecordActivity.TYPE_TASK);
                         intentAFR.putExtra(TASK_ID, taskId);
                     } else if (fromType == TYPE_BUSINESS) {
-                        intentAFR.putExtra("from_type", 2);
+                        intentAFR.putExtra("from_type", AddRecordActivity.TYPE_BUSINESS);
                         intentAFR.putExtra(BUSINESS_ID, businessId);
                         intentAFR.putExtra(BUSINESS_DESC, businessDesc);
                         intentAFR.putExtra(STAGE_ID, curStageId);

@@ -384,7 +384,7 @@ public class ResultBriefingFragment extends BaseFragment implements ResultBriefi
             case R.id.tv_customer_trend_chart:
                 String selectedPersonName = tvPerson.getText().toString();
                 Intent intentCTC = new Intent(getActivity(), ReportTrendChartActivity.class);
-                intentCTC.putExtra("from_type", 1);
+                intentCTC.putExtra("from_type", ReportTrendChartActivity.TYPE_CUSTOMER);
                 intentCTC.putExtra("selected_person_id", selectedPersonId);
                 intentCTC.putExtra("selected_person_name", selectedPersonName);
                 startActivity(intentCTC);
@@ -407,7 +407,7 @@ public class ResultBriefingFragment extends BaseFragment implements ResultBriefi
                         }
                     } else if (newCustomerStatus == 1) {
                         Intent intentNC = new Intent(getActivity(), ResultsTheDetailsActivity.class);
-                        intentNC.putExtra("from_type", 1);
+                        intentNC.putExtra("from_type", ResultsTheDetailsActivity.TYPE_CUSTOMER);
                         // The first loaded department is passed here, not the person picked in the
                         // drop-down.
                         intentNC.putExtra("selected_person_id", department.getId());
@@ -447,7 +447,7 @@ public class ResultBriefingFragment extends BaseFragment implements ResultBriefi
             case R.id.tv_sale_amount_trend_chart:
                 String selectedPersonName2 = tvPerson.getText().toString();
                 Intent intentSATC = new Intent(getActivity(), ReportTrendChartActivity.class);
-                intentSATC.putExtra("from_type", 0);
+                intentSATC.putExtra("from_type", ReportTrendChartActivity.TYPE_SALE_AMOUNT);
                 intentSATC.putExtra("selected_person_id", selectedPersonId);
                 intentSATC.putExtra("selected_person_name", selectedPersonName2);
                 startActivity(intentSATC);
@@ -466,7 +466,7 @@ public class ResultBriefingFragment extends BaseFragment implements ResultBriefi
                         }
                     } else if (saleAmountStatus == 1) {
                         Intent intentSM = new Intent(getActivity(), ResultsTheDetailsActivity.class);
-                        intentSM.putExtra("from_type", 0);
+                        intentSM.putExtra("from_type", ResultsTheDetailsActivity.TYPE_SALE_AMOUNT);
                         intentSM.putExtra("selected_person_id", department.getId());
                         intentSM.putExtra("selected_person_name", department.getName());
                         intentSM.putExtra("customer_has_permission", saleAmountAndNewCustomerHasPermission);

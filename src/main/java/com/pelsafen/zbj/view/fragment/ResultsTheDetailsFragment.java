@@ -419,7 +419,7 @@ public class ResultsTheDetailsFragment extends BaseFragment implements ResultsTh
                 Intent intent = new Intent(getActivity(), PerformanceTargetSettingActivity.class);
                 // from_type 1 and the date and department extras are what
                 // PerformanceTargetSettingActivity receives for editing the current selection.
-                intent.putExtra("from_type", 1);
+                intent.putExtra("from_type", PerformanceTargetSettingActivity.TYPE_EDIT);
                 intent.putExtra("date_id", dateId);
                 intent.putExtra("department_id", selectedDepartment.getId());
                 intent.putExtra("department_name", selectedDepartment.getName());

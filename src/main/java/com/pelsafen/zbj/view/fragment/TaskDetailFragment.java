@@ -220,7 +220,7 @@ public class TaskDetailFragment extends BaseFragment implements TaskDetailContra
             }
             case R.id.rl_top_right_secondary: {
                 Intent intentET = new Intent(getActivity(), AddTaskActivity.class);
-                intentET.putExtra("from_type", 1);
+                intentET.putExtra("from_type", AddTaskActivity.TYPE_EDIT);
                 intentET.putExtra("task_id", taskId);
                 startActivityForResult(intentET, REQUEST_CODE_EDIT_TASK);
             }

@@ -206,7 +206,7 @@ public class TaskDetailsCommonFragment extends BaseFragment implements TaskDetai
                 Intent intentET = new Intent(getActivity(), AddTaskActivity.class);
                 // from_type 1 together with task_id opens AddTaskActivity in edit mode for this
                 // task.
-                intentET.putExtra("from_type", 1);
+                intentET.putExtra("from_type", AddTaskActivity.TYPE_EDIT);
                 intentET.putExtra("task_id", taskId);
                 startActivityForResult(intentET, REQUEST_CODE_EDIT_TASK);
                 break;

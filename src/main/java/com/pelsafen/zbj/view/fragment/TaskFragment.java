@@ -173,7 +173,7 @@ public class TaskFragment extends BaseFragment implements TaskContract.View {
                 }
                 Intent intentS = new Intent(getActivity(), SearchActivity.class);
                 // The value 4 is passed through to SearchActivity unchanged under "from_type".
-                intentS.putExtra("from_type", 4);
+                intentS.putExtra("from_type", SearchActivity.TYPE_TASK);
                 startActivityForResult(intentS, REQUEST_CODE_SEARCH);
                 break;
             case R.id.rl_filter:
