@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
                     ToastUtils.showShortToast(SplashActivity.this, R.string.download_failure);
                     preEnter(0);
                     break;
-                case 1:
+                case LoadApkUtil.MSG_PROGRESS:
                     // download progress in percent
                     Integer value = (Integer) msg.obj;
                     tvTempValue.setText(value + "%");

@@ -549,10 +549,10 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                 for (String item : selectList) {
                     imageList.add(Uri.parse("file://" + item));
                 }
-                // The limit of 100 here matches MAX_IMAGES; anything past it is dropped from the
-                // end, so the earliest images are kept.
-                if (imageList.size() > 100) {
-                    imageList.subList(100, imageList.size()).clear();
+                // The limit here is MAX_IMAGES; anything past it is dropped from the end, so the
+                // earliest images are kept.
+                if (imageList.size() > MAX_IMAGES) {
+                    imageList.subList(MAX_IMAGES, imageList.size()).clear();
                 }
                 addImageAdapter.notifyDataSetChanged();
             }

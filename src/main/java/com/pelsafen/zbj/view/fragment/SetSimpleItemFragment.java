@@ -471,7 +471,7 @@ public class SetSimpleItemFragment extends BaseFragment implements SetSimpleItem
                 case MSG_DOWNLOAD_ERROR:
                     ToastUtils.showShortToast(getActivity(), R.string.download_failure);
                     break;
-                case 1:
+                case LoadApkUtil.MSG_PROGRESS:
                     final Integer value = (Integer) msg.obj;
                     tvTempValue.setText(value + "%");
                     pb.setProgress(value.intValue());

@@ -20,7 +20,7 @@ import java.net.URL;
  * message 1 with the percent (Integer) in obj.
  */
 public class LoadApkUtil {
-    private static final int MSG_PROGRESS = 1;
+    public static final int MSG_PROGRESS = 1;
 
     /** Version name of this app, "" when it cannot be read. */
     public static String getVersion(Context context) {
