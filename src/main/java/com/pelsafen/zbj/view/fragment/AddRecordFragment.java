@@ -512,7 +512,7 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
                 if (stageDTOList != null) {
                     Intent intentS = new Intent(getActivity(),
                             BusinessStageActivity.class);
-                    intentS.putExtra("from_type", 1);
+                    intentS.putExtra("from_type", BusinessStageActivity.TYPE_EDIT);
                     intentS.putExtra("moved_node_Id", movedNodeId);
                     intentS.putExtra("cur_node_Id", curNodeId);
                     intentS.putExtra("business_Id", businessId);
