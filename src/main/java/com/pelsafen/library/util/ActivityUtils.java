@@ -20,4 +20,24 @@ public final class ActivityUtils {
         transaction.add(frameId, fragment);
         transaction.commit();
     }
+
+    /** Makes the fragment that findOrAddFragment adds when the container holds none. */
+    public interface FragmentFactory<T extends Fragment> {
+        T create();
+    }
+
+    /**
+     * The fragment already in frameId, as after the activity was recreated with its saved state;
+     * otherwise a new one from factory, added there.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T findOrAddFragment(FragmentManager fragmentManager, int frameId,
+                                                           FragmentFactory<T> factory) {
+        T fragment = (T) fragmentManager.findFragmentById(frameId);
+        if (fragment == null) {
+            fragment = factory.create();
+            addFragmentToActivity(fragmentManager, fragment, frameId);
+        }
+        return fragment;
+    }
 }

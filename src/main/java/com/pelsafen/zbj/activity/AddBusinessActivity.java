@@ -30,16 +30,11 @@ public class AddBusinessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
 
-        AddBusinessFragment addBusinessFragment = (AddBusinessFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (addBusinessFragment == null) {
-            addBusinessFragment = AddBusinessFragment.newInstance(
-                    getIntent().getIntExtra(ARG_FROM_TYPE, 0),
-                    getIntent().getStringExtra(EXTRA_CUSTOMER_ID),
-                    getIntent().getStringExtra(EXTRA_CUSTOMER_NAME));
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    addBusinessFragment, R.id.fragment_container);
-        }
+        AddBusinessFragment addBusinessFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> AddBusinessFragment.newInstance(
+                        getIntent().getIntExtra(ARG_FROM_TYPE, 0),
+                        getIntent().getStringExtra(EXTRA_CUSTOMER_ID),
+                        getIntent().getStringExtra(EXTRA_CUSTOMER_NAME)));
 
         DaggerAddBusinessComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -33,16 +33,11 @@ public class AddContactActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
 
         ContactPersonDTO contact = getIntent().getParcelableExtra(EXTRA_CONTACT);
-        AddContactFragment addContactFragment = (AddContactFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (addContactFragment == null) {
-            addContactFragment = AddContactFragment.newInstance(contact,
-                    getIntent().getStringExtra(EXTRA_CUSTOMER_ID),
-                    getIntent().getIntExtra(ARG_FROM_TYPE, 0),
-                    getIntent().getStringExtra(EXTRA_CONTACT_DATA_SOURCE));
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    addContactFragment, R.id.fragment_container);
-        }
+        AddContactFragment addContactFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> AddContactFragment.newInstance(contact,
+                        getIntent().getStringExtra(EXTRA_CUSTOMER_ID),
+                        getIntent().getIntExtra(ARG_FROM_TYPE, 0),
+                        getIntent().getStringExtra(EXTRA_CONTACT_DATA_SOURCE)));
 
         DaggerAddContactComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

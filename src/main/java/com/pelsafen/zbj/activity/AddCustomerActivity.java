@@ -28,14 +28,9 @@ public class AddCustomerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
 
-        AddCustomerFragment addCustomerFragment = (AddCustomerFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (addCustomerFragment == null) {
-            addCustomerFragment = AddCustomerFragment.newInstance(
-                    getIntent().getIntExtra(ARG_FROM_TYPE, 0));
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    addCustomerFragment, R.id.fragment_container);
-        }
+        AddCustomerFragment addCustomerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> AddCustomerFragment.newInstance(
+                        getIntent().getIntExtra(ARG_FROM_TYPE, 0)));
 
         DaggerAddCustomerComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -32,18 +32,13 @@ public class AddOrderContractActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
 
-        AddOrderContractFragment addOrderContractFragment = (AddOrderContractFragment)
-                getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (addOrderContractFragment == null) {
-            addOrderContractFragment = AddOrderContractFragment.newInstance(
-                    getIntent().getIntExtra(ARG_FROM_TYPE, 0),
-                    getIntent().getStringExtra(EXTRA_CUSTOMER_ID),
-                    getIntent().getStringExtra(EXTRA_CUSTOMER_NAME),
-                    getIntent().getStringExtra(EXTRA_BUSINESS_ID),
-                    getIntent().getStringExtra(EXTRA_BUSINESS_DESC));
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    addOrderContractFragment, R.id.fragment_container);
-        }
+        AddOrderContractFragment addOrderContractFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> AddOrderContractFragment.newInstance(
+                        getIntent().getIntExtra(ARG_FROM_TYPE, 0),
+                        getIntent().getStringExtra(EXTRA_CUSTOMER_ID),
+                        getIntent().getStringExtra(EXTRA_CUSTOMER_NAME),
+                        getIntent().getStringExtra(EXTRA_BUSINESS_ID),
+                        getIntent().getStringExtra(EXTRA_BUSINESS_DESC)));
 
         DaggerAddOrderContractComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -73,14 +73,9 @@ public class AddRecordActivity extends BaseActivity {
 
         // Every value is handed over as read in initIntent, so any extra the caller left out
         // reaches the fragment as null.
-        AddRecordFragment addRecordFragment = (AddRecordFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (addRecordFragment == null) {
-            addRecordFragment = AddRecordFragment.newInstance(fromType, companyId, customerId,
-                    customerName, taskId, businessId, businessDesc, stageId, stageName, stageType, businessStatus);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    addRecordFragment, R.id.fragment_container);
-        }
+        AddRecordFragment addRecordFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> AddRecordFragment.newInstance(fromType, companyId, customerId,
+                        customerName, taskId, businessId, businessDesc, stageId, stageName, stageType, businessStatus));
 
         DaggerAddRecordComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

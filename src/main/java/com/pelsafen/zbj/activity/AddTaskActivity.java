@@ -48,13 +48,8 @@ public class AddTaskActivity extends BaseActivity {
 
         initIntent();
 
-        addTaskFragment = (AddTaskFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (addTaskFragment == null) {
-            addTaskFragment = AddTaskFragment.newInstance(fromType, taskId, customerId, customerName);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    addTaskFragment, R.id.fragment_container);
-        }
+        addTaskFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> AddTaskFragment.newInstance(fromType, taskId, customerId, customerName));
 
         DaggerAddTaskComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

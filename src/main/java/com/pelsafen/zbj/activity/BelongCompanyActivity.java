@@ -39,13 +39,8 @@ public class BelongCompanyActivity extends BaseActivity {
 
         initData();
 
-        belongCompanyFragment = (BelongCompanyFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (belongCompanyFragment == null) {
-            belongCompanyFragment = BelongCompanyFragment.newInstance(passportId, selectCompany);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    belongCompanyFragment, R.id.fragment_container);
-        }
+        belongCompanyFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> BelongCompanyFragment.newInstance(passportId, selectCompany));
 
         DaggerBelongCompanyComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

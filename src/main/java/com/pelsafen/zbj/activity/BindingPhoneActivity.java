@@ -31,13 +31,8 @@ public class BindingPhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         initIntent();
 
-        bindingPhoneFragment = (BindingPhoneFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (bindingPhoneFragment == null) {
-            bindingPhoneFragment = BindingPhoneFragment.newInstance(account);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    bindingPhoneFragment, R.id.fragment_container);
-        }
+        bindingPhoneFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> BindingPhoneFragment.newInstance(account));
 
         DaggerBindingPhoneComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -46,13 +46,8 @@ public class BusinessActivity extends BaseActivity {
         ButterKnife.bind(this);
         initIntent();
 
-        businessFragment = (BusinessFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (businessFragment == null) {
-            businessFragment = BusinessFragment.newInstance(fromType, customerId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    businessFragment, R.id.fragment_container);
-        }
+        businessFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> BusinessFragment.newInstance(fromType, customerId));
 
         DaggerBusinessComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

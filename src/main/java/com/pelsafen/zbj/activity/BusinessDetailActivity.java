@@ -42,13 +42,8 @@ public class BusinessDetailActivity extends BaseActivity {
         initIntent();
 
         // Only id and formType are passed on; curStatus is set later through setCurStatus.
-        businessDetailFragment = (BusinessDetailFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (businessDetailFragment == null) {
-            businessDetailFragment = BusinessDetailFragment.newInstance(id, formType);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    businessDetailFragment, R.id.fragment_container);
-        }
+        businessDetailFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> BusinessDetailFragment.newInstance(id, formType));
 
         DaggerBusinessDetailComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

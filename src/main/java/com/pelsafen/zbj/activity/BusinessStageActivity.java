@@ -68,15 +68,10 @@ public class BusinessStageActivity extends BaseActivity {
 
         // The argument order, movedNodeId before curNodeId, must match newInstance's parameters;
         // both are Strings, so a swap would still compile.
-        BusinessStageFragment businessStageFragment = (BusinessStageFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (businessStageFragment == null) {
-            businessStageFragment = BusinessStageFragment
-                    .newInstance(fromType, movedNodeId, curNodeId, businessId, businessDesc, customerId,
-                            customerName, stageDTOList);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    businessStageFragment, R.id.fragment_container);
-        }
+        BusinessStageFragment businessStageFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> BusinessStageFragment
+                        .newInstance(fromType, movedNodeId, curNodeId, businessId, businessDesc, customerId,
+                                customerName, stageDTOList));
 
         DaggerBusinessStageComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

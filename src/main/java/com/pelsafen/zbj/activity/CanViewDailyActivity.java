@@ -29,15 +29,10 @@ public class CanViewDailyActivity extends BaseActivity {
 
         setContentView(R.layout.activity_container);
 
-        canViewDailyFragment = (CanViewDailyFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (canViewDailyFragment == null) {
-            canViewDailyFragment = canViewDailyFragment.newInstance();
-            // The fragment must exist before the component is built, because the module is constructed
-            // from it.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    canViewDailyFragment, R.id.fragment_container);
-        }
+        // The fragment must exist before the component is built, because the module is constructed
+        // from it.
+        canViewDailyFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> canViewDailyFragment.newInstance());
 
         // Injection runs after the fragment is added, so the presenter is not set while the
         // fragment is being attached.

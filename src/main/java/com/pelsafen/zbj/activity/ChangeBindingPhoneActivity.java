@@ -32,12 +32,8 @@ public class ChangeBindingPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The fragment is created first because the module below is built around it as the view.
-        ChangeBindingPhoneFragment changeBindingPhoneFragment = (ChangeBindingPhoneFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (changeBindingPhoneFragment == null) {
-            changeBindingPhoneFragment = ChangeBindingPhoneFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),changeBindingPhoneFragment,R.id.fragment_container);
-        }
+        ChangeBindingPhoneFragment changeBindingPhoneFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ChangeBindingPhoneFragment.newInstance());
 
         // The presenter only exists after this chain, so nothing earlier in onCreate may use it.
         DaggerChangeBindingPhoneComponent.builder()

@@ -32,12 +32,8 @@ public class ChangePasswordActivity extends BaseActivity{
         ButterKnife.bind(this);
 
         // The module takes this fragment, so the fragment is created before the component.
-        ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (changePasswordFragment == null) {
-            changePasswordFragment = ChangePasswordFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),changePasswordFragment,R.id.fragment_container);
-        }
+        ChangePasswordFragment changePasswordFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ChangePasswordFragment.newInstance());
 
         // Injection is last; the presenter field stays null until this returns.
         DaggerChangePasswordComponent.builder()

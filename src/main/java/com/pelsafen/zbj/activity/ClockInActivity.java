@@ -36,15 +36,9 @@ public class ClockInActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
 
         //初始化Fragment
-        clockInFragment = (ClockInFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (clockInFragment == null) {
-            clockInFragment = ClockInFragment.newInstance();
-
-            // Added before injection so the module receives the instance actually shown.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    clockInFragment, R.id.fragment_container);
-        }
+        // Added before injection so the module receives the instance actually shown.
+        clockInFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ClockInFragment.newInstance());
 
         //依赖注入
         DaggerClockInComponent.builder()

@@ -53,13 +53,8 @@ public class ContactDetailActivity extends BaseActivity {
         // Must run before the fragment is created, since the fragment is built from these values.
         initIntent();
 
-        contactDetailFragment = (ContactDetailFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (contactDetailFragment == null) {
-            contactDetailFragment = ContactDetailFragment.newInstance(ContactId, color,contactType);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    contactDetailFragment, R.id.fragment_container);
-        }
+        contactDetailFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ContactDetailFragment.newInstance(ContactId, color,contactType));
 
         // The presenter is injected after the fragment is added, so it is null during the
         // fragment's attach.

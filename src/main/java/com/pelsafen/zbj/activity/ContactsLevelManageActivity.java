@@ -50,13 +50,9 @@ public class ContactsLevelManageActivity extends BaseActivity {
         initIntent();
 
         //初始化Fragment
-        fragment = (ContactLevelManageFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (fragment == null) {
-            fragment = ContactLevelManageFragment.newInstance(titleValue,dataSource,departmentId);
-            // Added before injection because the module wraps this same fragment.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
-        }
+        // Added before injection because the module wraps this same fragment.
+        fragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ContactLevelManageFragment.newInstance(titleValue,dataSource,departmentId));
 
         //依赖注入
         DaggerContactsLevelComponent.builder()

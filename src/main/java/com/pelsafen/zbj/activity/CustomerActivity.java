@@ -38,13 +38,8 @@ public class CustomerActivity extends BaseActivity{
         initIntent();
 
         // Create the presenter
-        customerFragment = (CustomerFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (customerFragment == null) {
-            customerFragment = CustomerFragment.newInstance(fromType);
-            ActivityUtils.addFragmentToActivity(
-                    getSupportFragmentManager(), customerFragment, R.id.fragment_container);
-        }
+        customerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> CustomerFragment.newInstance(fromType));
 
         DaggerCustomerComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -50,13 +50,8 @@ public class CustomerDetailsActivity extends BaseActivity {
         initIntent();
 
         //create presenter
-        customerDetailsFragment = (CustomerDetailsFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (customerDetailsFragment == null) {
-            customerDetailsFragment = CustomerDetailsFragment.newInstance(id, customerType, publicCustomerType);
-            ActivityUtils.addFragmentToActivity(
-                    getSupportFragmentManager(), customerDetailsFragment, R.id.fragment_container);
-        }
+        customerDetailsFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> CustomerDetailsFragment.newInstance(id, customerType, publicCustomerType));
 
         DaggerCustomerDetailsComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -42,13 +42,8 @@ public class CustomerLoseAnalysisActivity extends BaseActivity {
 
         // Created before the component is built, since CustomerLoseAnalysisModule is made from
         // this fragment.
-        customerLoseAnalysisFragment = (CustomerLoseAnalysisFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (customerLoseAnalysisFragment == null) {
-            customerLoseAnalysisFragment = CustomerLoseAnalysisFragment.newInstance(personId, personName);
-            ActivityUtils.addFragmentToActivity(
-                    getSupportFragmentManager(), customerLoseAnalysisFragment, R.id.fragment_container);
-        }
+        customerLoseAnalysisFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> CustomerLoseAnalysisFragment.newInstance(personId, personName));
 
         DaggerCustomerLoseAnalysisComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

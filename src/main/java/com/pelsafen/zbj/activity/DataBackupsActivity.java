@@ -30,12 +30,8 @@ public class DataBackupsActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The fragment must exist before the component is built, because DataBackupsModule is
         // constructed around it.
-        dataBackupsFragment = (DataBackupsFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (dataBackupsFragment == null) {
-            dataBackupsFragment = DataBackupsFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), dataBackupsFragment, R.id.fragment_container);
-        }
+        dataBackupsFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> DataBackupsFragment.newInstance());
         // Injection runs after the fragment is added, so dataBackupsPresenter is null until this
         // chain finishes.
         DaggerDataBackupsComponent.builder()

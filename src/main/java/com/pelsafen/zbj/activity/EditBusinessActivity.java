@@ -32,12 +32,8 @@ public class EditBusinessActivity extends BaseActivity {
         initIntent();
 
         // businessId is null when the extra is absent; the fragment receives that null unchanged.
-        editBusinessFragment = (EditBusinessFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (editBusinessFragment == null) {
-            editBusinessFragment = EditBusinessFragment.newInstance(businessId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editBusinessFragment, R.id.fragment_container);
-        }
+        editBusinessFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> EditBusinessFragment.newInstance(businessId));
         // Built after the fragment exists, since EditBusinessModule takes it; presenter is null
         // before inject().
         DaggerEditBusinessComponent.builder()

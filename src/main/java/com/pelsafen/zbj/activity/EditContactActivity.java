@@ -47,12 +47,8 @@ public class EditContactActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Must precede newInstance so fromType, contactId and contact hold the intent values.
         initIntent();
-        editContactFragment = (EditContactFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (editContactFragment == null) {
-            editContactFragment = EditContactFragment.newInstance(fromType, contactId, contact);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editContactFragment, R.id.fragment_container);
-        }
+        editContactFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> EditContactFragment.newInstance(fromType, contactId, contact));
         DaggerEditContactComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .editContactModule(new EditContactModule(editContactFragment))

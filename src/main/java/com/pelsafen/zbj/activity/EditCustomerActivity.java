@@ -35,12 +35,8 @@ public class EditCustomerActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Reads the id before the fragment is built; a missing extra leaves customerId null.
         initIntent();
-        EditCustomerFragment editCustomerFragment = (EditCustomerFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (editCustomerFragment == null) {
-            editCustomerFragment = EditCustomerFragment.newInstance(customerId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editCustomerFragment, R.id.fragment_container);
-        }
+        EditCustomerFragment editCustomerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> EditCustomerFragment.newInstance(customerId));
         // The fragment is held only locally, but the module receives it, so it must be created
         // first.
         DaggerEditCustomerComponent.builder()

@@ -37,12 +37,8 @@ public class EditOrderContractActivity extends BaseActivity {
         // All three fields stay null when their extras are missing and are passed to the fragment
         // as null.
         initIntent();
-        EditOrderContractFragment editOrderContractFragment = (EditOrderContractFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (editOrderContractFragment == null) {
-            editOrderContractFragment = EditOrderContractFragment.newInstance(orderId, businessId, businessDesc);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), editOrderContractFragment, R.id.fragment_container);
-        }
+        EditOrderContractFragment editOrderContractFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> EditOrderContractFragment.newInstance(orderId, businessId, businessDesc));
         // Built after the fragment because EditOrderContractModule wraps it; presenter is set only
         // on inject().
         DaggerEditOrderContractComponent.builder()

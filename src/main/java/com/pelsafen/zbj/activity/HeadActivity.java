@@ -41,12 +41,8 @@ public class HeadActivity extends BaseActivity {
         // Runs before newInstance so fromType and imageUrl reach the fragment; imageUrl may be
         // null.
         initIntent();
-        HeadFragment headFragment = (HeadFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (headFragment == null) {
-            headFragment = HeadFragment.newInstance(fromType, imageUrl);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), headFragment, R.id.fragment_container);
-        }
+        HeadFragment headFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> HeadFragment.newInstance(fromType, imageUrl));
         // The module needs the fragment, so the component is built only after the fragment is
         // added.
         DaggerHeadComponent.builder()

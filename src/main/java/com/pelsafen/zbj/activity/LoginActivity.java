@@ -46,12 +46,8 @@ public class LoginActivity extends BaseActivity {
         // Must precede newInstance; without the extras mFromType is VALUE_TYPE_DEFAULT and both
         // push strings are null.
         initIntent();
-        LoginFragment loginFragment = (LoginFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (loginFragment == null) {
-            loginFragment = LoginFragment.newInstance(mFromType, mPushKey, mPushValue);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.fragment_container);
-        }
+        LoginFragment loginFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> LoginFragment.newInstance(mFromType, mPushKey, mPushValue));
         // Built after the fragment exists because LoginModule takes it.
         DaggerLoginComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -41,12 +41,8 @@ public class LoseBusinessActivity extends BaseActivity {
         // Must run before the fragment is built; other ints than the three TYPE_ values pass
         // through unchanged.
         initIntent();
-        LoseBusinessFragment loseBusinessFragment = (LoseBusinessFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (loseBusinessFragment == null) {
-            loseBusinessFragment = LoseBusinessFragment.newInstance(fromType, businessId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loseBusinessFragment, R.id.fragment_container);
-        }
+        LoseBusinessFragment loseBusinessFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> LoseBusinessFragment.newInstance(fromType, businessId));
         // Component is built after the fragment, which LoseBusinessModule wraps; presenter is null
         // until inject().
         DaggerLoseBusinessComponent.builder()

@@ -27,15 +27,10 @@ public class MenuSettingActivity extends BaseActivity {
 
         setContentView(R.layout.activity_container);
 
-        MenuSettingFragment menuSettingFragment = (MenuSettingFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (menuSettingFragment == null) {
-            menuSettingFragment = MenuSettingFragment.newInstance();
-
-            // The fragment must be created and added before injection, because MenuSettingModule
-            // receives this instance and the presenter is tied to it.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), menuSettingFragment, R.id.fragment_container);
-        }
+        // The fragment must be created and added before injection, because MenuSettingModule
+        // receives this instance and the presenter is tied to it.
+        MenuSettingFragment menuSettingFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> MenuSettingFragment.newInstance());
 
         DaggerMenuSettingComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .menuSettingModule(new MenuSettingModule(menuSettingFragment))

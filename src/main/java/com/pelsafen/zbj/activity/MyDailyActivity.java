@@ -30,13 +30,8 @@ public class MyDailyActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         // Created before injection because MyDailyModule takes this fragment instance, and the
         // injected presenter works against it.
-        myDailyFragment = (MyDailyFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (myDailyFragment == null) {
-            myDailyFragment = MyDailyFragment.newInstance();
-
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), myDailyFragment, R.id.fragment_container);
-        }
+        myDailyFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> MyDailyFragment.newInstance());
 
         DaggerMyDailyComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .myDailyModule(new MyDailyModule(myDailyFragment))

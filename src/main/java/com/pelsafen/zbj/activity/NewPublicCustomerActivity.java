@@ -31,14 +31,8 @@ public class NewPublicCustomerActivity extends BaseActivity {
 
         // The fragment is kept in a field because onBackPressed calls into it; it is set here
         // before injection since NewPublicCustomerModule is built around it.
-        customerFragment = (NewPublicCustomerFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (customerFragment == null) {
-            customerFragment = NewPublicCustomerFragment.newInstance();
-
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    customerFragment, R.id.fragment_container);
-        }
+        customerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> NewPublicCustomerFragment.newInstance());
 
         DaggerNewPublicCustomerComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .newPublicCustomerModule(new NewPublicCustomerModule(customerFragment))

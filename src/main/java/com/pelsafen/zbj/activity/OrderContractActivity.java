@@ -53,13 +53,8 @@ public class OrderContractActivity extends BaseActivity {
 
         // Any extra that is missing reaches the fragment as null, except fromType, which falls
         // back to TYPE_NORMAL.
-        orderContractFragment = (OrderContractFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (orderContractFragment == null) {
-            orderContractFragment = OrderContractFragment.newInstance(fromType, businessId, businessDesc, customerId, customerName);
-            ActivityUtils
-                    .addFragmentToActivity(getSupportFragmentManager(), orderContractFragment, R.id.fragment_container);
-        }
+        orderContractFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> OrderContractFragment.newInstance(fromType, businessId, businessDesc, customerId, customerName));
 
         // Injection runs after the fragment exists because the module is built around it; the
         // presenter is then tied to this fragment.

@@ -45,13 +45,8 @@ public class OrderDetailActivity extends BaseActivity {
 
         // Null extras are passed on unchanged; the fragment must cope with a missing id or form
         // type.
-        orderDetailFragment = (OrderDetailFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (orderDetailFragment == null) {
-            orderDetailFragment = OrderDetailFragment.newInstance(id, formType, authorizeNo);
-            ActivityUtils
-                    .addFragmentToActivity(getSupportFragmentManager(), orderDetailFragment, R.id.fragment_container);
-        }
+        orderDetailFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> OrderDetailFragment.newInstance(id, formType, authorizeNo));
 
         DaggerOrderDetailComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -44,13 +44,8 @@ public class OrderStopDeleteActivity extends BaseActivity {
         initIntent();
 
         // The order id may be null if the caller left it out; the fragment receives it as is.
-        orderStopDeleteFragment = (OrderStopDeleteFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (orderStopDeleteFragment == null) {
-            orderStopDeleteFragment = OrderStopDeleteFragment.newInstance(fromType, orderId);
-            ActivityUtils
-                    .addFragmentToActivity(getSupportFragmentManager(), orderStopDeleteFragment, R.id.fragment_container);
-        }
+        orderStopDeleteFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> OrderStopDeleteFragment.newInstance(fromType, orderId));
 
         // Built after the fragment because the module wraps that fragment.
         DaggerOrderStopDeleteComponent.builder()

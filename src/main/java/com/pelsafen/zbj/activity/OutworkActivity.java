@@ -31,14 +31,9 @@ public class OutworkActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        outworkFragment = (OutworkFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (outworkFragment == null) {
-            outworkFragment = OutworkFragment.newInstance();
-
-            // The fragment is created before injection because the component's module needs it.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), outworkFragment, R.id.fragment_container);
-        }
+        // The fragment is created before injection because the component's module needs it.
+        outworkFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> OutworkFragment.newInstance());
 
         DaggerOutworkComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

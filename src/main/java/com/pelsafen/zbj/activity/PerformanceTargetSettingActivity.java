@@ -52,12 +52,8 @@ public class PerformanceTargetSettingActivity extends BaseActivity {
         initIntent();
         // Id and name extras may be null, for example when adding a target with no department
         // chosen.
-        performanceTargetSettingFragment = (PerformanceTargetSettingFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (performanceTargetSettingFragment == null) {
-            performanceTargetSettingFragment = PerformanceTargetSettingFragment.newInstance(fromType, dateId, departmentId, departmentName);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), performanceTargetSettingFragment, R.id.fragment_container);
-        }
+        performanceTargetSettingFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> PerformanceTargetSettingFragment.newInstance(fromType, dateId, departmentId, departmentName));
 
         // The presenter is created around this fragment instance, so injection must follow its
         // creation.

@@ -30,12 +30,8 @@ public class PersonalInformationActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
         // The activity keeps no field for this fragment, so back presses are not routed to it.
-        PersonalInformationFragment personalInformationFragment = (PersonalInformationFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (personalInformationFragment == null) {
-            personalInformationFragment = PersonalInformationFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), personalInformationFragment, R.id.fragment_container);
-        }
+        PersonalInformationFragment personalInformationFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> PersonalInformationFragment.newInstance());
 
         // Injection comes after the fragment is created because the module is built from that
         // fragment.

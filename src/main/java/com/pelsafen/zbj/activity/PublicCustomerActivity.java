@@ -24,11 +24,8 @@ public class PublicCustomerActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        customerFragment = (PublicCustomerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (customerFragment == null) {
-            customerFragment = PublicCustomerFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), customerFragment, R.id.fragment_container);
-        }
+        customerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> PublicCustomerFragment.newInstance());
 
         // The module gets the fragment, so the fragment must exist before inject runs.
         DaggerPublicCustomerComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -32,12 +32,8 @@ public class PublicCustomerDetailActivity extends BaseActivity{
         setContentView(R.layout.activity_container);
         // Must run before the fragment is created, because the fragment takes customerId.
         initIntent();
-        fragment = (PublicCustomerDetailFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (fragment == null) {
-            fragment = PublicCustomerDetailFragment.newInstance(customerId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_container);
-        }
+        fragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> PublicCustomerDetailFragment.newInstance(customerId));
 
         DaggerPublicCustomerDetailComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .publicCustomerDetailModule(new PublicCustomerDetailModule(fragment)).build().inject(this);

@@ -57,13 +57,9 @@ public class ReceiveMoneySchemeActivity extends BaseActivity {
         // Every extra must be read before the fragment is built, since all are passed into
         // newInstance.
         initIntent();
-        ReceiveMoneySchemeFragment receiveMoneySchemeFragment = (ReceiveMoneySchemeFragment)
-                getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (receiveMoneySchemeFragment == null) {
-            receiveMoneySchemeFragment = ReceiveMoneySchemeFragment.
-                    newInstance(fromType,receiveMoneyScheme,companyId,customerId,orderId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), receiveMoneySchemeFragment, R.id.fragment_container);
-        }
+        ReceiveMoneySchemeFragment receiveMoneySchemeFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ReceiveMoneySchemeFragment.
+                        newInstance(fromType,receiveMoneyScheme,companyId,customerId,orderId));
 
         // Injection runs after the fragment exists because the module is built from it.
         DaggerReceiveMoneySchemeComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -31,14 +31,10 @@ public class RegisterActivity extends BaseActivity{
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
         initIntent();
-        registerFragment = (RegisterFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (registerFragment == null) {
-            registerFragment= RegisterFragment.newInstance();
-            // The module is built from registerFragment, so it must be created before the Dagger
-            // component.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), registerFragment, R.id.fragment_container);
-        }
+        // The module is built from registerFragment, so it must be created before the Dagger
+        // component.
+        registerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> RegisterFragment.newInstance());
 
         DaggerRegisterComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .registerModule(new RegisterModule(registerFragment)).build().inject(this);

@@ -30,13 +30,9 @@ public class ReportBusinessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
-        reportBusinessFragment = (ReportBusinessFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (reportBusinessFragment == null) {
-            reportBusinessFragment= ReportBusinessFragment.newInstance();
-            // The fragment has to exist first because the module below is built from it.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), reportBusinessFragment, R.id.fragment_container);
-        }
+        // The fragment has to exist first because the module below is built from it.
+        reportBusinessFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ReportBusinessFragment.newInstance());
 
         DaggerReportBusinessComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .reportBusinessModule(new ReportBusinessModule(reportBusinessFragment)).build().inject(this);

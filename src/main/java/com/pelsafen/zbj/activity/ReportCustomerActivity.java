@@ -32,16 +32,10 @@ public class ReportCustomerActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        reportCustomerFragment = (ReportCustomerFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (reportCustomerFragment == null) {
-            reportCustomerFragment = ReportCustomerFragment.newInstance();
-
-            // The fragment must exist before the component is built, because the module is constructed
-            // with it as its view.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    reportCustomerFragment, R.id.fragment_container);
-        }
+        // The fragment must exist before the component is built, because the module is constructed
+        // with it as its view.
+        reportCustomerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ReportCustomerFragment.newInstance());
 
         DaggerReportCustomerComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

@@ -60,15 +60,9 @@ public class ReportSimpleDetailActivity extends BaseActivity {
         initIntent();
         // Argument order differs from field order: selectedPersonId comes before reportType here,
         // so a swap would not be caught by the compiler.
-        ReportSimpleDetailFragment reportSimpleDetailFragment = (ReportSimpleDetailFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (reportSimpleDetailFragment == null) {
-            reportSimpleDetailFragment = ReportSimpleDetailFragment.newInstance(fromType,
-                    title, totalNum, dateId, selectedPersonId, reportType, reportDetail, reportTaskGoToType);
-
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    reportSimpleDetailFragment, R.id.fragment_container);
-        }
+        ReportSimpleDetailFragment reportSimpleDetailFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ReportSimpleDetailFragment.newInstance(fromType,
+                        title, totalNum, dateId, selectedPersonId, reportType, reportDetail, reportTaskGoToType));
 
         DaggerReportSimpleDetailComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

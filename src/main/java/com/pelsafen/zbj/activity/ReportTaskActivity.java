@@ -31,14 +31,8 @@ public class ReportTaskActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        reportTaskFragment = (ReportTaskFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (reportTaskFragment == null) {
-            reportTaskFragment = ReportTaskFragment.newInstance();
-
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    reportTaskFragment, R.id.fragment_container);
-        }
+        reportTaskFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ReportTaskFragment.newInstance());
 
         // Built after the fragment is added, since the module needs the fragment as the
         // presenter's view.

@@ -46,12 +46,8 @@ public class ReportTrendChartActivity extends BaseActivity {
 
         // Must precede newInstance so the fragment receives the intent values instead of defaults.
         initIntent();
-        reportTrendChartFragment = (ReportTrendChartFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (reportTrendChartFragment == null) {
-            reportTrendChartFragment = ReportTrendChartFragment.newInstance(fromType, personId, personName);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), reportTrendChartFragment, R.id.fragment_container);
-        }
+        reportTrendChartFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ReportTrendChartFragment.newInstance(fromType, personId, personName));
         DaggerReportTrendChartComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .reportTrendChartModule(new ReportTrendChartModule(reportTrendChartFragment)).build().inject(this);

@@ -31,16 +31,10 @@ public class ResultBriefingActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        resultBriefingFragment = (ResultBriefingFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (resultBriefingFragment == null) {
-            resultBriefingFragment = ResultBriefingFragment.newInstance();
-
-            // The fragment is created first because ResultBriefingModule takes it as the view for the
-            // presenter.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    resultBriefingFragment, R.id.fragment_container);
-        }
+        // The fragment is created first because ResultBriefingModule takes it as the view for the
+        // presenter.
+        resultBriefingFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ResultBriefingFragment.newInstance());
 
         DaggerResultBriefingComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

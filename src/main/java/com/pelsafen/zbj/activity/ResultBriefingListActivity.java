@@ -59,15 +59,9 @@ public class ResultBriefingListActivity extends BaseActivity {
         initIntent();
         // selectedPersonId goes before reportType here; the order must match the fragment's
         // parameters.
-        resultBriefingListFragment = (ResultBriefingListFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (resultBriefingListFragment == null) {
-            resultBriefingListFragment = ResultBriefingListFragment.newInstance(fromType, title, selectedPersonId,
-                    reportType, reportDetail, originalTitleList);
-
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    resultBriefingListFragment, R.id.fragment_container);
-        }
+        resultBriefingListFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ResultBriefingListFragment.newInstance(fromType, title, selectedPersonId,
+                        reportType, reportDetail, originalTitleList));
 
         DaggerResultBriefingListComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

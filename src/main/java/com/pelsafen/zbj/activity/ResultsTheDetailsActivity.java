@@ -66,13 +66,8 @@ public class ResultsTheDetailsActivity extends BaseActivity {
         // arguments.
         initIntent();
 
-        resultsTheDetailsFragment = (ResultsTheDetailsFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (resultsTheDetailsFragment == null) {
-            resultsTheDetailsFragment = ResultsTheDetailsFragment.newInstance(fromType, personId, personName, hasPermission);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    resultsTheDetailsFragment, R.id.fragment_container);
-        }
+        resultsTheDetailsFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> ResultsTheDetailsFragment.newInstance(fromType, personId, personName, hasPermission));
 
         // The component is built after the fragment exists, since the module takes the fragment
         // instance. The presenter field stays null until this chain finishes.

@@ -50,13 +50,8 @@ public class SearchActivity extends BaseActivity {
         // Reads the extras first, since the type and customer id are passed straight into the
         // fragment.
         initIntent();
-        SearchFragment searchFragment = (SearchFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (searchFragment == null) {
-            searchFragment = SearchFragment.newInstance(fromType, customerId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    searchFragment, R.id.fragment_container);
-        }
+        SearchFragment searchFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> SearchFragment.newInstance(fromType, customerId));
 
         // The module is given the fragment just created, so injection has to follow the fragment's
         // construction.

@@ -54,13 +54,8 @@ public class SetSimpleItemActivity extends BaseActivity {
 
         // Must come before the fragment is built, which receives only the type.
         initIntent();
-        SetSimpleItemFragment setSimpleItemFragment = (SetSimpleItemFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (setSimpleItemFragment == null) {
-            setSimpleItemFragment = SetSimpleItemFragment.newInstance(fromType);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    setSimpleItemFragment, R.id.fragment_container);
-        }
+        SetSimpleItemFragment setSimpleItemFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> SetSimpleItemFragment.newInstance(fromType));
 
         // Built after the fragment because the module is constructed around that fragment
         // instance.

@@ -84,13 +84,8 @@ public class SharerActivity extends BaseActivity {
 
         // Fills the four arguments handed to the fragment, so it must run before newInstance.
         initIntent();
-        SharerFragment sharerFragment = (SharerFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (sharerFragment == null) {
-            sharerFragment = SharerFragment.newInstance(fromType, principalUserId, sharerList,ids);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    sharerFragment, R.id.fragment_container);
-        }
+        SharerFragment sharerFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> SharerFragment.newInstance(fromType, principalUserId, sharerList,ids));
 
         DaggerSharerComponent.builder()
                 .applicationComponent(ZbjApplication.getInstance().getApplicationComponent())

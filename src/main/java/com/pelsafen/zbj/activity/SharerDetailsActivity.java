@@ -39,13 +39,8 @@ public class SharerDetailsActivity extends BaseActivity {
         // Must run before the fragment is built, which receives the id, or null when the extra is
         // missing.
         initIntent();
-        SharerDetailsFragment sharerDetailsFragment = (SharerDetailsFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (sharerDetailsFragment == null) {
-            sharerDetailsFragment = SharerDetailsFragment.newInstance(id);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    sharerDetailsFragment, R.id.fragment_container);
-        }
+        SharerDetailsFragment sharerDetailsFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> SharerDetailsFragment.newInstance(id));
 
         // Built after the fragment because the module is constructed from it.
         DaggerSharerDetailsComponent.builder()

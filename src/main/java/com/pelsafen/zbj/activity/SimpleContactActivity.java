@@ -37,13 +37,8 @@ public class SimpleContactActivity extends BaseActivity {
 
         // Must precede newInstance, which receives the customer id, or null if it was not sent.
         initIntent();
-        SimpleContactFragment simpleContactFragment = (SimpleContactFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (simpleContactFragment == null) {
-            simpleContactFragment = SimpleContactFragment.newInstance(customerId);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    simpleContactFragment, R.id.fragment_container);
-        }
+        SimpleContactFragment simpleContactFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> SimpleContactFragment.newInstance(customerId));
 
         // The module wraps the fragment just added, so injection comes last.
         DaggerSimpleContactComponent.builder()

@@ -31,11 +31,8 @@ public class TaskActivity extends BaseActivity {
 
         initIntent();
 
-        taskFragment = (TaskFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (taskFragment == null) {
-            taskFragment = TaskFragment.newInstance(fromType);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), taskFragment, R.id.fragment_container);
-        }
+        taskFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> TaskFragment.newInstance(fromType));
 
         DaggerTaskComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .taskModule(new TaskModule(taskFragment))

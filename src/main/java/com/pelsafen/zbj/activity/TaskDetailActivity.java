@@ -31,12 +31,8 @@ public class TaskDetailActivity extends BaseActivity {
 
         initIntent();
 
-        taskDetailFragment = (TaskDetailFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (taskDetailFragment == null) {
-            taskDetailFragment = TaskDetailFragment.newInstance(id);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), taskDetailFragment, R.id.fragment_container);
-        }
+        taskDetailFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> TaskDetailFragment.newInstance(id));
 
         DaggerTaskDetailComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .taskDetailModule(new TaskDetailModule(taskDetailFragment))

@@ -26,12 +26,8 @@ public class WinBusinessActivity extends BaseActivity {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        WinBusinessFragment winBusinessFragment = (WinBusinessFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        if (winBusinessFragment == null) {
-            winBusinessFragment = WinBusinessFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), winBusinessFragment, R.id.fragment_container);
-        }
+        WinBusinessFragment winBusinessFragment = ActivityUtils.findOrAddFragment(getSupportFragmentManager(),
+                R.id.fragment_container, () -> WinBusinessFragment.newInstance());
 
         DaggerWinBusinessComponent.builder().applicationComponent(ZbjApplication.getInstance().getApplicationComponent())
                 .winBusinessModule(new WinBusinessModule(winBusinessFragment))
