@@ -1157,9 +1157,7 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
 
             }
         });
-        // Audio uploads count successes and failures alike; when every audio has completed the flow
-        // moves on to image upload if images exist, otherwise straight to submission for the
-        // current fromType.
+        // Audio uploads count successes and failures alike, through audioUploaded.
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest,
                 PutObjectResult>() {
             @Override
@@ -1170,19 +1168,7 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
                 recorder.setAudioLength(time);
                 recorder.setOrder(order);
                 uploadAudio.add(recorder);
-                audioCount++;
-                if (audioCount == total) {
-                    if (imageList != null && imageList.size() > 0) {
-                        uploadFileList(oosKeyId, oosSecretKeyId, oosToken,
-                                oosEndPoint, oosBucket, imageList);
-                    } else if (fromType == TYPE_CUSTOMER) {
-                        submitForCustomer();
-                    } else if (fromType == TYPE_TASK) {
-                        submitForTask();
-                    } else if (fromType == TYPE_BUSINESS) {
-                        submitForBusiness();
-                    }
-                }
+                audioUploaded(total);
             }
 
             // A failed audio upload still counts toward the total, so the record goes on without
@@ -1193,21 +1179,29 @@ public class AddRecordFragment extends BaseFragment implements AddRecordContract
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
-                audioCount++;
-                if (audioCount == total) {
-                    if (imageList != null && imageList.size() > 0) {
-                        uploadFileList(oosKeyId, oosSecretKeyId, oosToken,
-                                oosEndPoint, oosBucket, imageList);
-                    } else if (fromType == TYPE_CUSTOMER) {
-                        submitForCustomer();
-                    } else if (fromType == TYPE_TASK) {
-                        submitForTask();
-                    } else if (fromType == TYPE_BUSINESS) {
-                        submitForBusiness();
-                    }
-                }
+                audioUploaded(total);
             }
         });
+    }
+
+    /**
+     * Counts one finished audio upload, failed or not; after the last of total it moves on to the
+     * images if there are any, otherwise straight to submission for the current fromType.
+     */
+    private void audioUploaded(int total) {
+        audioCount++;
+        if (audioCount == total) {
+            if (imageList != null && imageList.size() > 0) {
+                uploadFileList(oosKeyId, oosSecretKeyId, oosToken,
+                        oosEndPoint, oosBucket, imageList);
+            } else if (fromType == TYPE_CUSTOMER) {
+                submitForCustomer();
+            } else if (fromType == TYPE_TASK) {
+                submitForTask();
+            } else if (fromType == TYPE_BUSINESS) {
+                submitForBusiness();
+            }
+        }
     }
 
     private void regReceiver() {
