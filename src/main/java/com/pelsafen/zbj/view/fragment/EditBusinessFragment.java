@@ -546,25 +546,8 @@ public class EditBusinessFragment extends BaseFragment implements EditBusinessCo
 
             // The stored code is mapped to a label with contains against the dictionary list as
             // loaded at this moment. If the list is still empty, the label stays unchanged.
-            if (!TextUtils.isEmpty(contentEntity.getType())) {
-                String type = contentEntity.getType();
-                for (DictDTO.DataEntity item : businessTypeList) {
-                    if (item.getDictNum().contains(type)) {
-                        tvBusinessTypes.setText(item.getDictValue());
-                        break;
-                    }
-                }
-            }
-
-            if (!TextUtils.isEmpty(contentEntity.getSource())) {
-                String source = contentEntity.getSource();
-                for (DictDTO.DataEntity item : businessSourceList) {
-                    if (item.getDictNum().contains(source)) {
-                        tvBusinessSource.setText(item.getDictValue());
-                        break;
-                    }
-                }
-            }
+            mapDictLabel(contentEntity.getType(), businessTypeList, tvBusinessTypes);
+            mapDictLabel(contentEntity.getSource(), businessSourceList, tvBusinessSource);
 
             if (!TextUtils.isEmpty(contentEntity.getDemand())) {
                 etCustomerNeed.setText(contentEntity.getDemand());
