@@ -62,8 +62,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.List;
@@ -380,7 +382,7 @@ public class CustomersTest {
             AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
             DatePicker day = (DatePicker) shadowOf(date).getView();
             assertTrue("a date next year can be picked",
-                    LocalDate.ofEpochDay(day.getMaxDate() / 86_400_000L).isAfter(next.minusDays(1)));
+                    !Instant.ofEpochMilli(day.getMaxDate()).atZone(ZoneId.systemDefault()).toLocalDate().isBefore(next));
             day.updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
             App.tap(date.getButton(AlertDialog.BUTTON_POSITIVE));
             App.type(add, R.id.et_content, "Met " + name);
