@@ -20,16 +20,22 @@ import android.widget.EditText;
 
 import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.SplashActivity;
+import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.service.RequestService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+
+import rx.Observable;
 
 /** Drives the app as a person does: launch, type, click, and follow the screens it opens. */
 public final class App {
@@ -49,6 +55,20 @@ public final class App {
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
         return next(splash);
+    }
+
+    /** Makes the request of that name fail as it does without a network; returns the service to put back. */
+    public static RequestService offline(String request) {
+        return answer(request, Observable.error(new IOException("offline")));
+    }
+
+    /** Gives the request of that name this answer instead of the server's; returns the service to put back. */
+    public static RequestService answer(String request, Observable<?> answer) {
+        RequestService online = ApiClient.requestService;
+        ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
+                new Class<?>[]{RequestService.class}, (proxy, method, args) -> request.equals(method.getName())
+                        ? answer : method.invoke(online, args));
+        return online;
     }
 
     /** Launches the app and logs in with the login screen's account and password; returns MainActivity. */

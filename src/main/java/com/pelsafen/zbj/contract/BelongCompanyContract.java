@@ -50,7 +50,7 @@ public interface BelongCompanyContract {
         String getAccount();
 
         /**
-         * Returns the stored password used for the getByPhone login.
+         * Returns the stored password entry, which login leaves empty so no password is kept.
          */
         String getPassWord();
 

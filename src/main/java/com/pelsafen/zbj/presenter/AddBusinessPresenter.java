@@ -1,7 +1,6 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -101,8 +100,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
     @Override
     public void createBusiness(Business.DataEntity.ContentEntity businessBean) {
-        // An error is shown as a short message; the view gets no callback, so it must not wait
-        // on createBusinessResult to leave a busy state.
+        // An error reaches createBusinessResult as a failed result carrying its message.
         Subscription subscription = ApiClient.requestService.createBusiness(
                 requestBody(businessBean)
         ).compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
@@ -114,7 +112,9 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        SimpleResult failure = new SimpleResult();
+                        failure.setMessage(e.getMessage());
+                        abView.createBusinessResult(failure);
 
                     }
 

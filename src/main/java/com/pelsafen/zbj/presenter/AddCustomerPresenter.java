@@ -1,7 +1,6 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -172,7 +171,7 @@ public final class AddCustomerPresenter implements AddCustomerContract.Presenter
 
     @Override
     public void createCustomer(CustomerDetail customerDetail) {
-        // An error is shown as a short message; createCustomerResult is then never called.
+        // An error reaches createCustomerResult as a failed result carrying its message.
         Subscription subscription = ApiClient.requestService.createCustomer(
                 createCustomerRequestBody(customerDetail)
         ).compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
@@ -184,7 +183,9 @@ public final class AddCustomerPresenter implements AddCustomerContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        SimpleResult failure = new SimpleResult();
+                        failure.setMessage(e.getMessage());
+                        acView.createCustomerResult(failure);
 
                     }
 

@@ -57,7 +57,7 @@ public class BelongCompanyPresenter implements BelongCompanyContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class BelongCompanyPresenter implements BelongCompanyContract.Presenter{
         if(result != null && result.getData() != null){
             SPUtil.newInstance(context).putString("id",result.getData().getId());
             SPUtil.newInstance(context).putString("account", result.getData().getAccount());
-            SPUtil.newInstance(context).putString("password",passWord);
+            SPUtil.newInstance(context).putString("password", "");
             SPUtil.newInstance(context).putString("phone", result.getData().getPhone());
             SPUtil.newInstance(context).putString("email", result.getData().getEmail());
             SPUtil.newInstance(context).putString("name", result.getData().getName());

@@ -81,15 +81,10 @@ public final class ChangePasswordPresenter implements ChangePasswordContract.Pre
 
                     @Override
                     public void onNext(SimpleResult simpleResult) {
-                        saveNewPassword(password);
                         cpView.modifyResult(simpleResult.getData());
                     }
                 });
         subscriptions.add(subscription);
-    }
-
-    private void saveNewPassword(String newPassword) {
-        SPUtil.newInstance(context).putString("password",newPassword);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -195,7 +194,9 @@ public final class EditCustomerPresenter implements EditCustomerContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        SimpleResult failure = new SimpleResult();
+                        failure.setMessage(e.getMessage());
+                        ecView.updateCustomerResult(failure);
 
                     }
 

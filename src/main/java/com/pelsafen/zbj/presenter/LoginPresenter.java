@@ -75,6 +75,9 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        LoginResult failure = new LoginResult();
+                        failure.setMessage(e.getMessage());
+                        loginView.loginResult(failure);
                     }
 
                     @Override
@@ -104,6 +107,9 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        LoginResult failure = new LoginResult();
+                        failure.setMessage(e.getMessage());
+                        loginView.loginResult(failure);
                     }
 
                     @Override
@@ -126,6 +132,9 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        LoginResult failure = new LoginResult();
+                        failure.setMessage(e.getMessage());
+                        loginView.loginResult(failure);
                     }
 
                     @Override
@@ -141,7 +150,7 @@ public final class LoginPresenter implements LoginContract.Presenter {
         if (result != null && result.getData() != null) {
             SPUtil.newInstance(context).putString("id", result.getData().getId());
             SPUtil.newInstance(context).putString("account", result.getData().getAccount());
-            SPUtil.newInstance(context).putString("password", pwd);
+            SPUtil.newInstance(context).putString("password", "");
             SPUtil.newInstance(context).putString("phone", result.getData().getPhone());
             SPUtil.newInstance(context).putString("email", result.getData().getEmail());
             SPUtil.newInstance(context).putString("name", result.getData().getName());

@@ -43,15 +43,13 @@ public class OrderStopDeletePresenter implements OrderStopDeleteContract.Present
 
     @Override
     public void subscribe() {
-        // In this class subscribe() clears pending requests and unSubscribe() does nothing.
-        // Requests therefore keep running after the view detaches until the next subscribe().
-        subscriptions.clear();
     }
 
 
     @Override
     public void unSubscribe() {
-
+        // Pending requests are cancelled when the view detaches, so none calls into a torn-down view.
+        subscriptions.clear();
     }
 
     @Override

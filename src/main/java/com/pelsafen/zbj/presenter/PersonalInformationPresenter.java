@@ -86,8 +86,8 @@ public final class PersonalInformationPresenter implements PersonalInformationCo
 
     @Override
     public void saveBirthday(final String birthday, String userId) {
-        // Only after the server answers is the new birthday written locally, so a failed request
-        // leaves the stored value as it was.
+        // Only after the server accepts it is the new birthday written locally; a failed request
+        // leaves the stored value as it was and shows it again.
         Subscription subscription = ApiClient.requestService.updateBirthday(birthday, userId)
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
                 .subscribe(new Subscriber<SimpleResult>() {
@@ -100,13 +100,18 @@ public final class PersonalInformationPresenter implements PersonalInformationCo
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(context, "Birthday could not be saved", Toast.LENGTH_SHORT).show();
+                        loadUserInformation();
                     }
 
                     @Override
                     public void onNext(SimpleResult result) {
-                        // Any response counts as success here; the SimpleResult content is not
-                        // checked before the birthday is saved.
-                        saveNewBirthday(birthday);
+                        // Only a code of 200 counts as success; any other answer is shown as a failure.
+                        if (result.getCode() == 200) {
+                            saveNewBirthday(birthday);
+                        } else {
+                            Toast.makeText(context, "Birthday could not be saved", Toast.LENGTH_SHORT).show();
+                            loadUserInformation();
+                        }
                     }
                 });
         subscriptions.add(subscription);

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -59,7 +60,7 @@ public final class ReportBusinessPresenter implements ReportBusinessContract.Pre
 
     @Override
     public void loadTime() {
-        // On failure onError does nothing, so displayTime is never called.
+        // On failure the error is shown as a short message and displayTime is not called.
         Subscription subscription = ApiClient.requestService.getYearAndMonth()
                 .compose(RxSchedulerUtils.<YearAndMonth>normalSchedulersTransformer())
                 .subscribe(new Subscriber<YearAndMonth>() {
@@ -70,7 +71,7 @@ public final class ReportBusinessPresenter implements ReportBusinessContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -118,7 +119,7 @@ public final class ReportBusinessPresenter implements ReportBusinessContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

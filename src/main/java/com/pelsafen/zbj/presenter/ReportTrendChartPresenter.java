@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.ReportTrendChartContract;
@@ -68,7 +69,7 @@ public final class ReportTrendChartPresenter implements ReportTrendChartContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onNext(YearAndMonth yearAndMonth) {

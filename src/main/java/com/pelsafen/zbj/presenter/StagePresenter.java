@@ -1,7 +1,6 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -120,7 +119,9 @@ public final class StagePresenter implements StageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        SimpleResult failure = new SimpleResult();
+                        failure.setMessage(e.getMessage());
+                        sView.updateBusinessResult(failure);
 
                     }
 
@@ -142,8 +143,7 @@ public final class StagePresenter implements StageContract.Presenter {
 
     @Override
     public void updateStatus(BusinessStatus businessStatus) {
-        // Only the result value is passed to the view; a request error is shown as a short
-        // message.
+        // The result is passed to the view; a request error reaches it as a failed result.
         Subscription subscription = ApiClient.requestService
                 .updateBusinessStatus(requestBody(businessStatus))
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
@@ -155,7 +155,9 @@ public final class StagePresenter implements StageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        SimpleResult failure = new SimpleResult();
+                        failure.setMessage(e.getMessage());
+                        sView.updateStatusResult(failure);
 
                     }
 

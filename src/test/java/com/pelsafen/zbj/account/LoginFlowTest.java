@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.MainActivity;
 import com.pelsafen.zbj.activity.RegisterActivity;
 import com.pelsafen.zbj.activity.SplashActivity;
+import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.model.preference.SPUtil;
 
 import org.junit.Test;
@@ -55,6 +58,25 @@ public class LoginFlowTest {
         App.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(App.next(login) instanceof MainActivity);
         assertEquals("103", sp().getString("id"));
+    }
+
+    @Test
+    public void aLoginThatCannotReachTheServerTellsSoAndCanBeRetriedAndNoPasswordIsKept() {
+        Activity login = App.launch();
+        App.type(login, R.id.et_account, "manager");
+        App.type(login, R.id.et_password, "123456");
+        RequestService online = App.offline("login");
+        try {
+            App.click(login, R.id.btn_Login);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        assertEquals("offline", tip());
+        App.click(login, R.id.btn_Login);
+        App.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(App.next(login) instanceof MainActivity);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("zbj_preferences", Context.MODE_PRIVATE)
+                .getAll().containsValue("123456"));
     }
 
     @Test

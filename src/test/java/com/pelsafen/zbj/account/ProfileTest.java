@@ -4,6 +4,7 @@ import static com.pelsafen.zbj.account.LoginFlowTest.smsCode;
 import static com.pelsafen.zbj.account.LoginFlowTest.sp;
 import static com.pelsafen.zbj.account.LoginFlowTest.text;
 import static com.pelsafen.zbj.account.LoginFlowTest.tip;
+import static com.pelsafen.zbj.tasks.TaskTest.findByType;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.PersonalInformationActivity;
 import com.pelsafen.zbj.activity.SettingActivity;
 import com.pelsafen.zbj.activity.SharerActivity;
+import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.view.fragment.HomePageFragment;
 import com.pelsafen.zbj.view.fragment.MeFragment;
 import com.umeng.message.PushAgent;
@@ -47,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +79,7 @@ public class ProfileTest {
         App.click(change, R.id.rl_top_right);
         App.waitFor(change::isFinishing);
         assertEquals("pw-new", user.getString("password"));
+        assertEquals("no password is kept on the device", "", sp().getString("password"));
         sp().putString("id", "");
         Activity login = App.launch();
         App.type(login, R.id.et_account, user.getString("account"));
@@ -158,6 +164,13 @@ public class ProfileTest {
         App.waitFor(() -> "1".equals(sp().getString("company_Id")));
         assertEquals("1", store.get("passport", user.getString("passportId")).getString("defaultCompanyId"));
         assertEquals("Demo Trading Co.", title.getText().toString());
+        RequestService online = App.offline("listCompanyByPassportId");
+        try {
+            App.start(sent);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        assertEquals("a company list that cannot load tells so", "offline", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -171,6 +184,14 @@ public class ProfileTest {
         String today = LocalDate.now().toString();
         App.waitFor(() -> today.equals(user.getString("birthday")));
         assertEquals(today, text(info, R.id.tv_birthday));
+        App.click(info, R.id.ll_birthday); // a birthday the server refuses is not kept or shown
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        findByType(picker.getWindow().getDecorView(), DatePicker.class, p -> true)
+                .updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        App.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(today, text(info, R.id.tv_birthday));
+        assertEquals(today, user.getString("birthday"));
 
         Activity name = edit(info, R.id.ll_name);
         App.type(name, R.id.et_content, "Renamed " + user.getString("account"));

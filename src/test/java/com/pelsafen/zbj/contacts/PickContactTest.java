@@ -12,6 +12,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
+import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.entity.ContactListWrap;
+import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.view.fragment.RecordCommonFragment;
 
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+
+import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickContactTest {
@@ -48,12 +53,19 @@ public class PickContactTest {
         App.tap(App.fragments(details).stream().filter(f -> f instanceof RecordCommonFragment)
                 .findFirst().get().getView().findViewById(R.id.tv_add));
         Activity record = App.next(details);
-        App.click(record, R.id.rl_contact);
-        Contacts.result(record, pick -> {
-            RecyclerView contacts = pick.findViewById(R.id.recycler_view);
-            App.waitFor(() -> contacts.getAdapter().getItemCount() > 0);
-            App.tap(Contacts.find(contacts, R.id.tv_name, "Zhou " + name));
-        });
+        RequestService online = App.answer("listByCustomerId", Observable.just(new ContactListWrap())); // no data
+        try {
+            App.click(record, R.id.rl_contact);
+            Contacts.result(record, pick -> {
+                ApiClient.requestService = online;
+                RecyclerView contacts = pick.findViewById(R.id.recycler_view);
+                Contacts.pulled(contacts); // an answer without data ends the refresh, so a pull loads again
+                App.waitFor(() -> contacts.getAdapter().getItemCount() > 0);
+                App.tap(Contacts.find(contacts, R.id.tv_name, "Zhou " + name));
+            });
+        } finally {
+            ApiClient.requestService = online;
+        }
         assertEquals("Zhou " + name, text(record, R.id.tv_contact));
     }
 }

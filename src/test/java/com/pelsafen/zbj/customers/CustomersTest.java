@@ -57,9 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
@@ -73,7 +71,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
 
-import rx.Observable;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +136,7 @@ public class CustomersTest {
         assertEquals("Li Na", text(add, R.id.tv_follower));
         App.type(add, R.id.et_business_desc, "First deal " + name);
         App.type(add, R.id.et_estimated_sales_amount, "1500");
+        confirmOffline(add, "createCustomer");
         App.click(add, R.id.rl_top_right);
         App.waitFor(add::isFinishing);
 
@@ -183,7 +181,11 @@ public class CustomersTest {
         put("salesChance", "companyId", "1", "customerId", id, "description", "Chance " + name, "stageId", "JD02",
                 "status", "JXZ", "principalUserId", "101", "createUserId", "101", "createTime", NOW);
         put("businessSalesOrder", "companyId", "1", "customerId", id, "code", "SO" + id, "status", "ZC",
-                "userId", "101", "finalAmt", "99.5", "deleted", false, "createTime", NOW);
+                "userId", "101", "finalAmt", "99.5", "deleted", false, "createTime", "2019-01-02 10:00:00");
+        for (int i = 0; i < 10; i++) { // a full first page of newer orders: the order above is on the second
+            put("businessSalesOrder", "companyId", "1", "customerId", id, "code", "SN" + i, "status", "ZC",
+                    "userId", "101", "finalAmt", "1", "deleted", false, "createTime", NOW);
+        }
         put("clueInfo", "companyId", "1", "customerId", id, "name", "Clue " + name, "sourceCode", "KHLY01");
         put("contactRecord", "companyId", "1", "customerId", id, "refId", id, "refType", 0, "type", "KH",
                 "content", "Visited " + name, "way", "LXFS02", "createUserId", "101", "createTime", NOW,
@@ -195,7 +197,11 @@ public class CustomersTest {
 
         tab(details, 0, RecordCommonFragment.class, "Visited " + name);
         tab(details, 1, BusinessCommonFragment.class, "Chance " + name);
-        tab(details, 2, ContractCommonFragment.class, "SO" + id);
+        tab(details, 2, ContractCommonFragment.class, "SN0");
+        RecyclerView orders = fragment(details, ContractCommonFragment.class).getView().findViewById(R.id.rv_content);
+        row(orders, 0);
+        orders.scrollBy(0, 100000);
+        App.waitFor(() -> shows(orders, "SO" + id));
         tab(details, 3, CustomerDetailsCommonFragment.class, "Zhou " + name);
         tab(details, 4, PublicCustomerCommonFragment.class, "Clue " + name);
         tab(details, 5);
@@ -251,6 +257,7 @@ public class CustomersTest {
                 App.type(c, R.id.et_telephone, "13700004444");
                 App.click(c, R.id.rl_top_right);
             });
+            confirmOffline(edit, "updateCustomer");
             App.click(edit, R.id.rl_top_right);
         });
         JSONObject c = store().get("customer", id);
@@ -481,10 +488,7 @@ public class CustomersTest {
         Activity add = App.next(chance);
         App.type(add, R.id.et_content, "Unsaved " + name);
         pick(add, R.id.rl_type, "Visit");
-        RequestService online = ApiClient.requestService;
-        ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
-                new Class<?>[]{RequestService.class}, (proxy, method, args) -> "createBusinessRecord".equals(method.getName())
-                        ? Observable.error(new IOException("offline")) : method.invoke(online, args));
+        RequestService online = App.offline("createBusinessRecord");
         try {
             App.click(add, R.id.rl_top_right);
             App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -639,6 +643,18 @@ public class CustomersTest {
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals(activity.getString(tip), content.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Confirms while the request cannot reach the server: the failure is told and confirm works again. */
+    private static void confirmOffline(Activity activity, String request) {
+        RequestService online = App.offline(request);
+        try {
+            App.click(activity, R.id.rl_top_right);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("offline", content.getText().toString());
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -24,12 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import rx.Observable;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,10 +122,7 @@ public class OrderAddTest {
         App.click(add, R.id.ll_customer_name);
         Orders.answer(add, new Intent().putExtra("selected_id", "2003").putExtra("selected_name", "Zhao Ming Hardware Shop"));
         App.type(add, R.id.et_contract_amount, "99");
-        RequestService online = ApiClient.requestService;
-        ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
-                new Class<?>[]{RequestService.class}, (proxy, method, args) -> "createbusinessSalesOrder".equals(method.getName())
-                        ? Observable.error(new IOException("offline")) : method.invoke(online, args));
+        RequestService online = App.offline("createbusinessSalesOrder");
         try {
             App.click(add, R.id.rl_top_right);
             App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));

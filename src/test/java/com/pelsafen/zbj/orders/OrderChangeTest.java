@@ -19,8 +19,11 @@ import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.EditOrderContractActivity;
 import com.pelsafen.zbj.activity.OrderStopDeleteActivity;
+import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.ContactPersonDTO;
 import com.pelsafen.zbj.model.http.entity.Sharer;
+import com.pelsafen.zbj.model.http.entity.SimpleResult;
+import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.view.fragment.OrderDetailFragment;
 import com.pelsafen.zbj.view.fragment.OrderReturnedMoneyFragment;
 import com.pelsafen.zbj.view.fragment.OrderSimpleDetailFragment;
@@ -38,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subjects.PublishSubject;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +174,25 @@ public class OrderChangeTest {
         shadowOf(detail).receiveResult(sent, Activity.RESULT_OK, null);
         App.waitFor(() -> Orders.text(detail, OrderSimpleDetailFragment.class, R.id.tv_stop_reason).contains("Budget frozen"));
         assertEquals(View.GONE, Orders.in(detail, OrderDetailFragment.class, R.id.iv_top_right).getVisibility());
+
+        Activity left = stopOrDelete(detail, R.id.tv_delete); // left before the answer: it reaches no view
+        App.waitFor(() -> ((RecyclerView) left.findViewById(R.id.rv_reason)).getAdapter().getItemCount() == 2);
+        App.tap(Orders.row(left.findViewById(R.id.rv_reason), 0));
+        PublishSubject<SimpleResult> late = PublishSubject.create();
+        RequestService online = App.answer("businessSalesOrderDelete", late);
+        try {
+            App.click(left, R.id.rl_top_right);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        App.back(left);
+        SimpleResult failed = new SimpleResult();
+        failed.setMessage("busy");
+        int toasts = ShadowToast.shownToastCount();
+        late.onNext(failed);
+        late.onCompleted();
+        App.idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         Activity delete = stopOrDelete(detail, R.id.tv_delete);
         App.waitFor(() -> ((RecyclerView) delete.findViewById(R.id.rv_reason)).getAdapter().getItemCount() == 2);

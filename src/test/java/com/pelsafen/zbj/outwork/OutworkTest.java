@@ -42,12 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
-
-import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutworkTest {
@@ -107,10 +103,7 @@ public class OutworkTest {
         App.click(list, R.id.tv_clock_in);
         Activity clock = App.next(list);
         App.waitFor(() -> text(clock, R.id.tv_address).equals("HangzhouXihu" + street));
-        RequestService online = ApiClient.requestService;
-        ApiClient.requestService = (RequestService) Proxy.newProxyInstance(RequestService.class.getClassLoader(),
-                new Class<?>[]{RequestService.class}, (proxy, method, args) -> "outworkCreate".equals(method.getName())
-                        ? Observable.error(new IOException("offline")) : method.invoke(online, args));
+        RequestService online = App.offline("outworkCreate");
         try {
             App.click(clock, R.id.tv_confirm);
             App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -120,6 +113,29 @@ public class OutworkTest {
         assertEquals(clock.getString(R.string.upload_failure), tip());
         assertTrue(!clock.isFinishing() && clock.findViewById(R.id.tv_confirm).isClickable());
         assertNull(TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street));
+    }
+
+    @Test
+    public void aClockInWithAPhotoBeforeTheUploadTokenCameShowsUploadFailureAndTheNextTapStoresIt() throws Exception {
+        String street = "Street " + System.nanoTime();
+        locate(street);
+        Activity list = openMenu(App.loginAs("sales1", "123456"), "outwork/list");
+        RequestService online = App.offline("getOosToken");
+        Activity clock;
+        try {
+            App.click(list, R.id.tv_clock_in);
+            clock = App.next(list);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        App.waitFor(() -> text(clock, R.id.tv_address).equals("HangzhouXihu" + street));
+        photo(clock);
+        App.click(clock, R.id.tv_confirm);
+        assertEquals(clock.getString(R.string.upload_failure), tip());
+        App.click(clock, R.id.tv_confirm);
+        App.waitFor(clock::isFinishing);
+        assertEquals(1, TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street)
+                .getJSONArray("imageUrlList").size());
     }
 
     @Test

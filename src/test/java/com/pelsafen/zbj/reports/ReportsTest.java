@@ -30,6 +30,7 @@ import com.pelsafen.zbj.activity.ReportTaskActivity;
 import com.pelsafen.zbj.activity.TaskDetailActivity;
 import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.SimpleResult;
+import com.pelsafen.zbj.model.http.service.RequestService;
 
 import java.text.DateFormatSymbols;
 import java.time.Instant;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 
@@ -138,6 +140,13 @@ public class ReportsTest {
         assertEquals("共" + after[1] + "条", text(detail, R.id.tv_total_num));
         App.tap(row(detail, R.id.rv_all, chance));
         assertEquals(BusinessDetailActivity.class.getName(), nextName(detail));
+        RequestService online = App.offline("getSalesChanceReport");
+        try {
+            choose(report, R.id.rl_person, R.id.rv_person, "Li Na");
+        } finally {
+            ApiClient.requestService = online;
+        }
+        assertEquals("a report that cannot load tells so", "offline", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.CustomerDetailsActivity;
 import com.pelsafen.zbj.activity.ResultsTheDetailsActivity;
 import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.service.RequestService;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -230,6 +232,14 @@ public class ResultBriefingTest {
                 () -> choose(trend, R.id.rl_top_filter_right, R.id.rv_person, "Zhang Wei")));
         assertNotNull(((LineChart) trend.findViewById(R.id.lc_month)).getData());
         App.waitFor(() -> row(trend, R.id.rv_list, "Zhang Wei") != null && row(trend, R.id.rv_customer_source, "Referral") != null);
+        RequestService online = App.offline("getYearAndMonth");
+        try {
+            App.click(briefing, R.id.tv_customer_trend_chart);
+            App.next(briefing);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        assertEquals("a chart that cannot load tells so", "offline", ShadowToast.getTextOfLatestToast());
         App.click(briefing, R.id.tv_sale_amount_trend_chart);
         Activity sales = App.next(briefing);
         App.waitFor(() -> row(sales, R.id.rv_list, "Li Na") != null && ((RecyclerView) sales.findViewById(R.id.rv_chart_year)).getAdapter().getItemCount() == 12);

@@ -198,7 +198,7 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
         initAMap();
 
         // The OSS credentials come back later through loadOOSTokenResult; until they do,
-        // uploadFile does nothing.
+        // uploadFile reports a failure.
         if (presenter != null) {
             presenter.loadOOSToken();
         }
@@ -251,6 +251,9 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
                 // The address text is filled only by a successful location fix, so an empty
                 // address means no fix yet and the clock-in is refused.
                 if (!TextUtils.isEmpty(tvAddress.getText().toString())) {
+                    // Confirm stays disabled until submitResult or submitFailure turns it back on,
+                    // so a second tap cannot start a duplicate submission while one is in flight.
+                    tvConfirm.setClickable(false);
                     // With images, the clock-in is sent only after all uploads finish; without
                     // images, it is sent at once with an empty URL list.
                     if (imageList != null && imageList.size() > 0) {
@@ -258,9 +261,6 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
                     } else {
                         submitForClock();
                     }
-                    // Confirm stays disabled until submitResult or submitFailure turns it back on,
-                    // so a second tap cannot start a duplicate submission while one is in flight.
-                    tvConfirm.setClickable(false);
                 } else {
                     TipDialog.tipDialog(getActivity(), getString(R.string.locating_fault));
                 }
@@ -433,8 +433,8 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
 
     private void uploadFile(String keyId, String secretKeyId, String token, String endpoint, String bucket, List<Uri> uploadFilePathList) {
         // If any credential part is still empty, for example because the token has not loaded,
-        // nothing uploads and no dialog shows, yet the caller has already made the confirm button
-        // unclickable.
+        // nothing uploads: the failure is shown, confirm is turned back on and the token is
+        // requested again.
         if (!TextUtils.isEmpty(keyId) && !TextUtils.isEmpty(secretKeyId) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(endpoint)
                 && !TextUtils.isEmpty(bucket) && uploadFilePathList != null) {
             dialog = ProgressDialog.show(getActivity(), "", getString(R.string.uploading));
@@ -451,6 +451,9 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
                 String oosObjectKey = oosImgFolder + File.separator + presenter.getUserId() + System.currentTimeMillis() + Math.random() + ".jpg";
                 asyncPutObjectFromLocalFile(oss, bucket, oosObjectKey, path, total);
             }
+        } else {
+            submitFailure();
+            presenter.loadOOSToken();
         }
     }
 
@@ -489,10 +492,9 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                // Any single failed upload ends the screen with RESULT_OK and sends no clock-in,
-                // even if other uploads already succeeded.
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                // Any single failed upload sends no clock-in, even if other uploads already
+                // succeeded; the failure is shown and confirm can be tapped again.
+                getActivity().runOnUiThread(ClockInFragment.this::submitFailure);
             }
         });
     }

@@ -233,10 +233,9 @@ public class ContractCommonFragment extends BaseFragment implements ContractComm
 
         // 上拉加载更多数据
         rvContent.setOnLoadMoreListener(() -> {
-            // Worked example: with totalElements 25, page 3 gives 30 >= 25, so no more is
-            // requested. totalElements is set from the size of the last response, so after a full
-            // page of 10 it is 10 and page 1 already stops loading more.
-            if (pageIndex * 10 >= totalElements) {
+            // The answer carries no total, so totalElements is the size of the last page: a page
+            // of fewer than 10 is the last one, and after a full page the next is requested.
+            if (totalElements < 10) {
                 rvContent.setNoMore(true);
             } else {
                 // The page number goes up before the request is sent, so a failed request still
@@ -315,7 +314,7 @@ public class ContractCommonFragment extends BaseFragment implements ContractComm
                 adapter.notifyDataSetChanged();
                 lAdapter.notifyDataSetChanged();
                 llNoDataRoot.setVisibility(View.GONE);
-            } else {
+            } else if (pageIndex == 1) {
                 contentList.clear();
                 adapter.notifyDataSetChanged();
                 lAdapter.notifyDataSetChanged();

@@ -183,8 +183,7 @@ public class SimpleContactFragment extends BaseFragment implements SimpleContact
 
     @Override
     public void displayContact(ContactListWrap contactList) {
-        // A null wrap or null data list leaves the current list and the refresh header untouched,
-        // so the header keeps spinning.
+        // A null wrap or null data list leaves the current list untouched; the refresh still ends.
         if (contactList != null && contactList.getData() != null) {
             // Clears and refills the same list the adapter holds, so the adapter must not be given
             // a new list instance.
@@ -199,9 +198,9 @@ public class SimpleContactFragment extends BaseFragment implements SimpleContact
             } else {
                 llNoDataRoot.setVisibility(View.VISIBLE);
             }
-            // Ends the pull-to-refresh; the argument is the page size passed to LRecyclerView.
-            recyclerView.refreshComplete(10);
         }
+        // Ends the pull-to-refresh; the argument is the page size passed to LRecyclerView.
+        recyclerView.refreshComplete(10);
     }
 
     @OnClick(R.id.rl_top_left)

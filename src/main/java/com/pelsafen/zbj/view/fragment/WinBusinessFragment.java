@@ -202,11 +202,11 @@ public class WinBusinessFragment extends BaseFragment implements WinBusinessCont
         orderAdapter = new WinBusinessAdapter(getActivity(), orderList);
         lAdapter = new LRecyclerViewAdapter(orderAdapter);
         lAdapter.setOnItemClickListener(new OnItemClickListener() {
-            // Item clicks open TaskDetailActivity without putting a task id in the intent,
-            // whatever position is tapped.
+            // Item clicks open TaskDetailActivity for the tapped entry's id.
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
+                intent.putExtra(TaskDetailActivity.TASK_ID, orderList.get(position).getId());
                 startActivity(intent);
             }
         });
