@@ -62,6 +62,16 @@ public final class App {
         return answer(request, Observable.error(new IOException("offline")));
     }
 
+    /** Runs the step while the request of that name fails as it does without a network. */
+    public static void offline(String request, Runnable step) {
+        RequestService online = offline(request);
+        try {
+            step.run();
+        } finally {
+            ApiClient.requestService = online;
+        }
+    }
+
     /** Gives the request of that name this answer instead of the server's; returns the service to put back. */
     public static RequestService answer(String request, Observable<?> answer) {
         RequestService online = ApiClient.requestService;

@@ -25,8 +25,6 @@ import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.MainActivity;
 import com.pelsafen.zbj.activity.RegisterActivity;
 import com.pelsafen.zbj.activity.SplashActivity;
-import com.pelsafen.zbj.model.http.ApiClient;
-import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.model.preference.SPUtil;
 
 import org.junit.Test;
@@ -65,12 +63,7 @@ public class LoginFlowTest {
         Activity login = App.launch();
         App.type(login, R.id.et_account, "manager");
         App.type(login, R.id.et_password, "123456");
-        RequestService online = App.offline("login");
-        try {
-            App.click(login, R.id.btn_Login);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.offline("login", () -> App.click(login, R.id.btn_Login));
         assertEquals("offline", tip());
         App.click(login, R.id.btn_Login);
         App.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -40,8 +40,6 @@ import com.pelsafen.zbj.activity.LoginActivity;
 import com.pelsafen.zbj.activity.PersonalInformationActivity;
 import com.pelsafen.zbj.activity.SettingActivity;
 import com.pelsafen.zbj.activity.SharerActivity;
-import com.pelsafen.zbj.model.http.ApiClient;
-import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.view.fragment.HomePageFragment;
 import com.pelsafen.zbj.view.fragment.MeFragment;
 import com.umeng.message.PushAgent;
@@ -164,12 +162,7 @@ public class ProfileTest {
         App.waitFor(() -> "1".equals(sp().getString("company_Id")));
         assertEquals("1", store.get("passport", user.getString("passportId")).getString("defaultCompanyId"));
         assertEquals("Demo Trading Co.", title.getText().toString());
-        RequestService online = App.offline("listCompanyByPassportId");
-        try {
-            App.start(sent);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.offline("listCompanyByPassportId", () -> App.start(sent));
         assertEquals("a company list that cannot load tells so", "offline", ShadowToast.getTextOfLatestToast());
     }
 

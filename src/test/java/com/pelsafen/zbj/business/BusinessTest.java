@@ -23,10 +23,8 @@ import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.BusinessDetailActivity;
 import com.pelsafen.zbj.activity.OrderContractActivity;
-import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.ContactPersonDTO;
 import com.pelsafen.zbj.model.http.entity.Sharer;
-import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.view.fragment.BusinessSimpleDetailFragment;
 import com.pelsafen.zbj.view.fragment.ContractCommonFragment;
 import com.pelsafen.zbj.view.fragment.DocumentCommonFragment;
@@ -128,12 +126,7 @@ public class BusinessTest {
         String desc = "Chance " + System.nanoTime();
         App.type(add, R.id.et_business_desc, desc);
         App.type(add, R.id.et_estimated_sales_amount, "2500");
-        RequestService online = App.offline("createBusiness");
-        try {
-            App.click(add, R.id.rl_top_right);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.offline("createBusiness", () -> App.click(add, R.id.rl_top_right));
         assertEquals("offline", tip());
         App.click(add, R.id.rl_top_right);
         App.waitFor(add::isFinishing);
@@ -274,12 +267,7 @@ public class BusinessTest {
         assertEquals(stage.getString(R.string.stage_do_not_back), tip());
         App.tap(rowWith(stage.findViewById(R.id.rv_chance_stage), "Proposal"));
         App.click(stage, R.id.rl_top_right);
-        RequestService online = App.offline("updateBusiness");
-        try {
-            answer(detail, shadowOf(stage).getResultIntent());
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.offline("updateBusiness", () -> answer(detail, shadowOf(stage).getResultIntent()));
         assertEquals("offline", tip());
         App.tap(stages(detail).findViewById(R.id.tv_stage));
         Activity again = App.next(detail);

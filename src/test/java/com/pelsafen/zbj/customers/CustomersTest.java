@@ -35,9 +35,7 @@ import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.SharerActivity;
-import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.Recorder;
-import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.service.LocationService;
 import com.pelsafen.zbj.view.fragment.AddRecordFragment;
 import com.pelsafen.zbj.view.util.audio.CheckAudioPermission;
@@ -488,13 +486,10 @@ public class CustomersTest {
         Activity add = App.next(chance);
         App.type(add, R.id.et_content, "Unsaved " + name);
         pick(add, R.id.rl_type, "Visit");
-        RequestService online = App.offline("createBusinessRecord");
-        try {
+        App.offline("createBusinessRecord", () -> {
             App.click(add, R.id.rl_top_right);
             App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        });
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals(add.getString(R.string.upload_failure), tip.getText().toString());
         assertTrue(!add.isFinishing() && add.findViewById(R.id.rl_top_right).isClickable());
@@ -647,12 +642,7 @@ public class CustomersTest {
 
     /** Confirms while the request cannot reach the server: the failure is told and confirm works again. */
     private static void confirmOffline(Activity activity, String request) {
-        RequestService online = App.offline(request);
-        try {
-            App.click(activity, R.id.rl_top_right);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.offline(request, () -> App.click(activity, R.id.rl_top_right));
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("offline", content.getText().toString());
     }

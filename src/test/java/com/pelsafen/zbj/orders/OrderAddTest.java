@@ -14,9 +14,7 @@ import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.AddOrderContractActivity;
-import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.Sharer;
-import com.pelsafen.zbj.model.http.service.RequestService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,14 +120,11 @@ public class OrderAddTest {
         App.click(add, R.id.ll_customer_name);
         Orders.answer(add, new Intent().putExtra("selected_id", "2003").putExtra("selected_name", "Zhao Ming Hardware Shop"));
         App.type(add, R.id.et_contract_amount, "99");
-        RequestService online = App.offline("createbusinessSalesOrder");
-        try {
+        App.offline("createbusinessSalesOrder", () -> {
             App.click(add, R.id.rl_top_right);
             App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));
             App.waitFor(() -> "Upload failed".equals(Orders.tip()));
-        } finally {
-            ApiClient.requestService = online;
-        }
+        });
         assertTrue(!add.isFinishing() && add.findViewById(R.id.rl_top_right).isClickable());
     }
 }

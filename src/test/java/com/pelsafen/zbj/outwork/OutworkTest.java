@@ -103,13 +103,10 @@ public class OutworkTest {
         App.click(list, R.id.tv_clock_in);
         Activity clock = App.next(list);
         App.waitFor(() -> text(clock, R.id.tv_address).equals("HangzhouXihu" + street));
-        RequestService online = App.offline("outworkCreate");
-        try {
+        App.offline("outworkCreate", () -> {
             App.click(clock, R.id.tv_confirm);
             App.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        });
         assertEquals(clock.getString(R.string.upload_failure), tip());
         assertTrue(!clock.isFinishing() && clock.findViewById(R.id.tv_confirm).isClickable());
         assertNull(TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street));

@@ -30,7 +30,6 @@ import com.pelsafen.zbj.activity.ReportTaskActivity;
 import com.pelsafen.zbj.activity.TaskDetailActivity;
 import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.SimpleResult;
-import com.pelsafen.zbj.model.http.service.RequestService;
 
 import java.text.DateFormatSymbols;
 import java.time.Instant;
@@ -140,12 +139,7 @@ public class ReportsTest {
         assertEquals("共" + after[1] + "条", text(detail, R.id.tv_total_num));
         App.tap(row(detail, R.id.rv_all, chance));
         assertEquals(BusinessDetailActivity.class.getName(), nextName(detail));
-        RequestService online = App.offline("getSalesChanceReport");
-        try {
-            choose(report, R.id.rl_person, R.id.rv_person, "Li Na");
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.offline("getSalesChanceReport", () -> choose(report, R.id.rl_person, R.id.rv_person, "Li Na"));
         assertEquals("a report that cannot load tells so", "offline", ShadowToast.getTextOfLatestToast());
     }
 

@@ -29,7 +29,6 @@ import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.CustomerDetailsActivity;
 import com.pelsafen.zbj.activity.ResultsTheDetailsActivity;
 import com.pelsafen.zbj.model.http.ApiClient;
-import com.pelsafen.zbj.model.http.service.RequestService;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -232,13 +231,10 @@ public class ResultBriefingTest {
                 () -> choose(trend, R.id.rl_top_filter_right, R.id.rv_person, "Zhang Wei")));
         assertNotNull(((LineChart) trend.findViewById(R.id.lc_month)).getData());
         App.waitFor(() -> row(trend, R.id.rv_list, "Zhang Wei") != null && row(trend, R.id.rv_customer_source, "Referral") != null);
-        RequestService online = App.offline("getYearAndMonth");
-        try {
+        App.offline("getYearAndMonth", () -> {
             App.click(briefing, R.id.tv_customer_trend_chart);
             App.next(briefing);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        });
         assertEquals("a chart that cannot load tells so", "offline", ShadowToast.getTextOfLatestToast());
         App.click(briefing, R.id.tv_sale_amount_trend_chart);
         Activity sales = App.next(briefing);
