@@ -112,9 +112,7 @@ public final class AddBusinessPresenter implements AddBusinessContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-                        SimpleResult failure = new SimpleResult();
-                        failure.setMessage(e.getMessage());
-                        abView.createBusinessResult(failure);
+                        abView.createBusinessResult(SimpleResult.failure(e.getMessage()));
 
                     }
 

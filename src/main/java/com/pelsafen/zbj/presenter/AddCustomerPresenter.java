@@ -183,9 +183,7 @@ public final class AddCustomerPresenter implements AddCustomerContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-                        SimpleResult failure = new SimpleResult();
-                        failure.setMessage(e.getMessage());
-                        acView.createCustomerResult(failure);
+                        acView.createCustomerResult(SimpleResult.failure(e.getMessage()));
 
                     }
 

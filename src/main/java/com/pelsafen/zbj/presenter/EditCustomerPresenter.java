@@ -194,9 +194,7 @@ public final class EditCustomerPresenter implements EditCustomerContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-                        SimpleResult failure = new SimpleResult();
-                        failure.setMessage(e.getMessage());
-                        ecView.updateCustomerResult(failure);
+                        ecView.updateCustomerResult(SimpleResult.failure(e.getMessage()));
 
                     }
 

@@ -75,9 +75,7 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LoginResult failure = new LoginResult();
-                        failure.setMessage(e.getMessage());
-                        loginView.loginResult(failure);
+                        loginView.loginResult(LoginResult.failure(e.getMessage()));
                     }
 
                     @Override
@@ -107,9 +105,7 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LoginResult failure = new LoginResult();
-                        failure.setMessage(e.getMessage());
-                        loginView.loginResult(failure);
+                        loginView.loginResult(LoginResult.failure(e.getMessage()));
                     }
 
                     @Override
@@ -132,9 +128,7 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LoginResult failure = new LoginResult();
-                        failure.setMessage(e.getMessage());
-                        loginView.loginResult(failure);
+                        loginView.loginResult(LoginResult.failure(e.getMessage()));
                     }
 
                     @Override

@@ -119,9 +119,7 @@ public final class StagePresenter implements StageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        SimpleResult failure = new SimpleResult();
-                        failure.setMessage(e.getMessage());
-                        sView.updateBusinessResult(failure);
+                        sView.updateBusinessResult(SimpleResult.failure(e.getMessage()));
 
                     }
 
@@ -155,9 +153,7 @@ public final class StagePresenter implements StageContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        SimpleResult failure = new SimpleResult();
-                        failure.setMessage(e.getMessage());
-                        sView.updateStatusResult(failure);
+                        sView.updateStatusResult(SimpleResult.failure(e.getMessage()));
 
                     }
 

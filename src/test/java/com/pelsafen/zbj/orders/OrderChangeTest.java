@@ -186,10 +186,8 @@ public class OrderChangeTest {
             ApiClient.requestService = online;
         }
         App.back(left);
-        SimpleResult failed = new SimpleResult();
-        failed.setMessage("busy");
         int toasts = ShadowToast.shownToastCount();
-        late.onNext(failed);
+        late.onNext(SimpleResult.failure("busy"));
         late.onCompleted();
         App.idle();
         assertEquals(toasts, ShadowToast.shownToastCount());

@@ -9,6 +9,13 @@ public class LoginResult {
     private String message;
     private DataEntity data;
 
+    /** A failed result carrying the message of a request that got no answer. */
+    public static LoginResult failure(String message) {
+        LoginResult failure = new LoginResult();
+        failure.setMessage(message);
+        return failure;
+    }
+
     public int getCode() {
         return code;
     }

@@ -7,6 +7,13 @@ public class SimpleResult {
     private String message;
     private String data;
 
+    /** A failed result carrying the message of a request that got no answer. */
+    public static SimpleResult failure(String message) {
+        SimpleResult failure = new SimpleResult();
+        failure.setMessage(message);
+        return failure;
+    }
+
     public int getCode() {
         return code;
     }
