@@ -28,12 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import rx.Observable;
 
@@ -79,6 +81,38 @@ public final class App {
                 new Class<?>[]{RequestService.class}, (proxy, method, args) -> request.equals(method.getName())
                         ? answer : method.invoke(online, args));
         return online;
+    }
+
+    /** Pulls the list down from its top as a finger does to refresh it. */
+    public static void pulled(View list) {
+        Rect r = new Rect();
+        list.getGlobalVisibleRect(r);
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, r.exactCenterX(),
+                    action == MotionEvent.ACTION_DOWN ? r.top + 1 : r.bottom - 1, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** Runs the step (which opens an upload screen) while the upload token names an object store out of reach. */
+    public static <T> T objectStoreOutOfReach(Supplier<T> step) throws IOException {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        RequestService online = answer("getOosToken", ApiClient.requestService.getOosToken().map(token -> {
+            token.setEndPoint("http://localhost:" + port);
+            return token;
+        }));
+        try {
+            return step.get();
+        } finally {
+            ApiClient.requestService = online;
+        }
     }
 
     /** Launches the app and logs in with the login screen's account and password; returns MainActivity. */

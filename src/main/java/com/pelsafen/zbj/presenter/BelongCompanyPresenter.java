@@ -81,7 +81,7 @@ public class BelongCompanyPresenter implements BelongCompanyContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        belongView.setDefaultCompanySuccess(SimpleResult.failure(e.getMessage()));
 
                     }
 
@@ -150,7 +150,7 @@ public class BelongCompanyPresenter implements BelongCompanyContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        belongView.loginResult(LoginResult.failure(e.getMessage()));
                     }
 
                     @Override

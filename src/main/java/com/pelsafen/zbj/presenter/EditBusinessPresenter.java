@@ -128,8 +128,8 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
     @Override
     public void updateBusiness(Business.DataEntity.ContentEntity dataBean) {
-        // The entity is serialized to JSON and posted whole. A failure is shown as a short
-        // message, and only a delivered SimpleResult reaches the view.
+        // The entity is serialized to JSON and posted whole. A failure reaches the view as a failed
+        // SimpleResult with the error text.
         Subscription subscription = ApiClient.requestService.updateBusiness(requestBody(dataBean))
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
                 .subscribe(new Subscriber<SimpleResult>() {
@@ -140,7 +140,7 @@ public class EditBusinessPresenter implements EditBusinessContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        ebView.updateBusinessResult(SimpleResult.failure(e.getMessage()));
 
                     }
 

@@ -1,7 +1,6 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.PerformanceTargetSettingContract;
@@ -145,7 +144,7 @@ public final class PerformanceTargetSettingPresenter implements PerformanceTarge
 
     @Override
     public void createTarget(String entity) {
-        // Only onNext reports back, so on a network failure createTargetResult is never called.
+        // A network failure reaches createTargetResult as a failed SimpleResult with the error text.
         Subscription subscription = ApiClient.requestService.createSalesTarget(requestBody(entity))
                 .compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
                 .subscribe(new Subscriber<SimpleResult>() {
@@ -156,7 +155,7 @@ public final class PerformanceTargetSettingPresenter implements PerformanceTarge
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        ptsView.createTargetResult(SimpleResult.failure(e.getMessage()));
 
                     }
 
@@ -194,7 +193,7 @@ public final class PerformanceTargetSettingPresenter implements PerformanceTarge
 
 	@Override
 	public void updateTarget(String entity) {
-		// As with createTarget, updateTargetResult runs only when a response arrives.
+		// As with createTarget, a failure reaches updateTargetResult as a failed SimpleResult.
 		Subscription subscription = ApiClient.requestService.updateSalesTarget(requestBody(entity))
 				.compose(RxSchedulerUtils.<SimpleResult>normalSchedulersTransformer())
 				.subscribe(new Subscriber<SimpleResult>() {
@@ -205,7 +204,7 @@ public final class PerformanceTargetSettingPresenter implements PerformanceTarge
 
 					@Override
 					public void onError(Throwable e) {
-						Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+						ptsView.updateTargetResult(SimpleResult.failure(e.getMessage()));
 
 					}
 

@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.pelsafen.library.util.RxSchedulerUtils;
@@ -116,7 +117,7 @@ public final class ReportCustomerPresenter implements ReportCustomerContract.Pre
 
     @Override
     public void loadCustomerReport(Criteria criteria) {
-        // The Criteria is posted as JSON, and the view only hears back on success.
+        // The Criteria is posted as JSON; a failure is shown as a short message.
         Subscription subscription = ApiClient.requestService.getCustomerReport(requestBody(criteria))
                 .compose(RxSchedulerUtils.<CustomerReport>normalSchedulersTransformer())
                 .subscribe(new Subscriber<CustomerReport>() {
@@ -127,7 +128,7 @@ public final class ReportCustomerPresenter implements ReportCustomerContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -173,7 +174,7 @@ public final class ReportCustomerPresenter implements ReportCustomerContract.Pre
 
     @Override
     public void loadSourceAnalysis(Criteria criteria) {
-        // Uses the same Criteria body as the report; on failure the view gets no callback.
+        // Uses the same Criteria body as the report; a failure is shown as a short message.
         Subscription subscription = ApiClient.requestService.getSourceAnalysis(requestBody(criteria))
                 .compose(RxSchedulerUtils.<CustomerSource>normalSchedulersTransformer())
                 .subscribe(new Subscriber<CustomerSource>() {
@@ -184,7 +185,7 @@ public final class ReportCustomerPresenter implements ReportCustomerContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

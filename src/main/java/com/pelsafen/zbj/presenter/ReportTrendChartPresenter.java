@@ -114,7 +114,7 @@ public final class ReportTrendChartPresenter implements ReportTrendChartContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onNext(TrendChartSimpleData barChartYear) {

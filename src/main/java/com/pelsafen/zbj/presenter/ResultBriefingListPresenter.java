@@ -1,6 +1,7 @@
 package com.pelsafen.zbj.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.pelsafen.library.util.RxSchedulerUtils;
 import com.pelsafen.zbj.contract.ResultBriefingListContract;
@@ -75,8 +76,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
     @Override
     public void loadCustomer(String criteria) {
-        // Errors are swallowed by the empty onError, so on a failed request the view gets no
-        // display call at all and keeps whatever it showed before.
+        // A failed request is shown as a short message and reaches the view as a null answer,
+        // which ends its refresh and keeps whatever it showed before.
         Subscription subscription=ApiClient.requestService
                 .getCustomersDetailByReport(requestBody(criteria))
                 .compose(RxSchedulerUtils.normalSchedulersTransformer())
@@ -88,7 +89,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        rblView.displayCustomer(null);
                     }
 
                     @Override
@@ -129,7 +131,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        rblView.displayOrder(null);
                     }
 
                     @Override
@@ -156,7 +159,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        rblView.displayFollow(null);
                     }
 
                     @Override
@@ -183,7 +187,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        rblView.displayAllocation(null);
                     }
 
                     @Override
@@ -211,7 +216,8 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        rblView.displayOutworkList(null);
                     }
 
                     @Override
@@ -242,7 +248,7 @@ public final class ResultBriefingListPresenter implements ResultBriefingListCont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

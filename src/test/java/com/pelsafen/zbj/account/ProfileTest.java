@@ -146,6 +146,10 @@ public class ProfileTest {
         View checked = row(list, 0).findViewById(R.id.iv_selected);
         assertEquals(View.VISIBLE, checked.getVisibility());
         App.tap(row(list, 1));
+        for (String request : new String[]{"setDefaultCompany", "getByPhone"}) {
+            App.offline(request, () -> App.click(belong, R.id.rl_top_right));
+            assertEquals(request, "offline", tip());
+        }
         App.click(belong, R.id.rl_top_right);
         App.waitFor(belong::isFinishing);
         assertEquals(company.getString("id"), store.get("passport", user.getString("passportId")).getString("defaultCompanyId"));

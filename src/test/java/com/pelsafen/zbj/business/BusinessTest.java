@@ -231,6 +231,8 @@ public class BusinessTest {
         App.tap(rowWith(stage.findViewById(R.id.rv_chance_stage), "Negotiation"));
         App.click(stage, R.id.rl_top_right);
         answer(edit, shadowOf(stage).getResultIntent());
+        App.offline("updateBusiness", () -> App.click(edit, R.id.rl_top_right));
+        assertEquals("offline", tip());
         App.click(edit, R.id.rl_top_right);
         App.waitFor(edit::isFinishing);
         JSONObject s = store.find("salesChance", "description", desc + " v2");

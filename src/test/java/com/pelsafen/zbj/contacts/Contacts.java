@@ -145,21 +145,6 @@ final class Contacts {
         return row;
     }
 
-    /** Pulls the list down from its top as a finger does to refresh it. */
-    static void pulled(View list) {
-        Rect r = new Rect();
-        list.getGlobalVisibleRect(r);
-        long time = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int action : actions) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, r.exactCenterX(),
-                    action == MotionEvent.ACTION_DOWN ? r.top + 1 : r.bottom - 1, 0);
-            list.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        App.idle();
-    }
-
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

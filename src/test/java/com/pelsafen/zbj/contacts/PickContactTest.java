@@ -59,7 +59,7 @@ public class PickContactTest {
             Contacts.result(record, pick -> {
                 ApiClient.requestService = online;
                 RecyclerView contacts = pick.findViewById(R.id.recycler_view);
-                Contacts.pulled(contacts); // an answer without data ends the refresh, so a pull loads again
+                App.pulled(contacts); // an answer without data ends the refresh, so a pull loads again
                 App.waitFor(() -> contacts.getAdapter().getItemCount() > 0);
                 App.tap(Contacts.find(contacts, R.id.tv_name, "Zhou " + name));
             });

@@ -21,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +63,7 @@ public class OrderAddTest {
         assertTrue(plan.isFinishing());
         shadowOf(add).receiveResult(toPlan, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
 
-        File image = File.createTempFile("order", ".jpg");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        App.tap(Orders.row(add.findViewById(R.id.rv_attachment), 0).findViewById(R.id.iv_image));
-        App.tap(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)));
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(image.getPath());
-        Orders.answer(add, new Intent().putStringArrayListExtra("select_result", picked));
+        Orders.attach(add, 0, (byte) 1, (byte) 2, (byte) 3);
 
         App.click(add, R.id.rl_top_right);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString().contains("12345.67"));
@@ -100,10 +90,12 @@ public class OrderAddTest {
     }
 
     @Test
-    public void theFormAsksForACustomerOrderedDatesAndReportsAFailedSubmit() {
+    public void theFormAsksForACustomerOrderedDatesAndReportsAFailedSubmitOrUpload() throws Exception {
         Activity list = Orders.open("manager");
-        App.click(list, R.id.rl_top_right);
-        Activity add = App.next(list);
+        Activity add = App.objectStoreOutOfReach(() -> {
+            App.click(list, R.id.rl_top_right);
+            return App.next(list);
+        });
         App.click(add, R.id.ll_business);
         assertEquals("Please choose the customer of this order", Orders.tip());
         App.click(add, R.id.ll_contact);
@@ -126,5 +118,14 @@ public class OrderAddTest {
             App.waitFor(() -> "Upload failed".equals(Orders.tip()));
         });
         assertTrue(!add.isFinishing() && add.findViewById(R.id.rl_top_right).isClickable());
+
+        String comment = "unsent-" + System.nanoTime(); // an image that cannot be uploaded sends no order
+        App.type(add, R.id.et_remark, comment);
+        Orders.attach(add, 0, (byte) 1);
+        App.click(add, R.id.rl_top_right);
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_sure));
+        App.waitFor(() -> "Upload failed".equals(Orders.tip()));
+        assertTrue(!add.isFinishing() && add.findViewById(R.id.rl_top_right).isClickable());
+        assertNull(TestServer.get().store().find("businessSalesOrder", "comment", comment));
     }
 }

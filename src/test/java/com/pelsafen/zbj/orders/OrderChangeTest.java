@@ -35,10 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.subjects.PublishSubject;
@@ -129,13 +126,7 @@ public class OrderChangeTest {
         RecyclerView images = edit.findViewById(R.id.rv_attachment);
         App.waitFor(() -> images.getAdapter().getItemCount() == 3);
         App.tap(Orders.row(images, 1).findViewById(R.id.iv_delete));
-        File image = File.createTempFile("edit", ".jpg");
-        Files.write(image.toPath(), new byte[]{4, 5});
-        App.tap(Orders.row(images, 1).findViewById(R.id.iv_image));
-        App.tap(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album)));
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(image.getPath());
-        Orders.answer(edit, new Intent().putStringArrayListExtra("select_result", picked));
+        Orders.attach(edit, 1, (byte) 4, (byte) 5);
 
         App.click(edit, R.id.rl_top_right);
         App.waitFor(edit::isFinishing);
@@ -154,6 +145,30 @@ public class OrderChangeTest {
         shadowOf(detail).receiveResult(toEdit, Activity.RESULT_OK, null);
         TextView desc = Orders.in(detail, OrderDetailFragment.class, R.id.tv_desc);
         App.waitFor(() -> desc.getText().toString().equals("700.00  Zhang Wei"));
+    }
+
+    @Test
+    public void anEditedOrderKeepsItsDatesInOrderAndIsNotSentWhenAnImageCannotBeUploaded() throws Exception {
+        String comment = "unsent-" + System.nanoTime();
+        JSONObject order = Orders.order(comment, "800");
+        order.put("startDate", "2019-06-01");
+        Activity detail = opened(comment);
+        Activity edit = App.objectStoreOutOfReach(() -> {
+            App.tap(Orders.in(detail, OrderDetailFragment.class, R.id.rl_top_right_secondary));
+            return App.next(detail);
+        });
+        TextView start = edit.findViewById(R.id.tv_start_date);
+        App.waitFor(() -> "2019-06-01".equals(start.getText().toString()));
+        App.click(edit, R.id.ll_end_date);
+        Orders.pickDate(2019, 5, 1);
+        assertEquals("The end time must be later than the start time", Orders.tip());
+
+        App.type(edit, R.id.et_remark, comment + " changed");
+        Orders.attach(edit, 0, (byte) 6);
+        App.click(edit, R.id.rl_top_right);
+        App.waitFor(() -> "Upload failed".equals(Orders.tip()));
+        assertTrue(!edit.isFinishing() && edit.findViewById(R.id.rl_top_right).isClickable());
+        assertEquals(comment, order.getString("comment"));
     }
 
     @Test

@@ -23,6 +23,11 @@ import com.pelsafen.zbj.view.fragment.OrderDetailFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 /** Reaches the order screens as a person does. */
 final class Orders {
 
@@ -93,6 +98,17 @@ final class Orders {
         Intent started = shadowOf(from).getNextStartedActivity();
         shadowOf(from).receiveResult(started, Activity.RESULT_OK, data);
         App.idle();
+    }
+
+    /** Attaches a new image file with these bytes through the attachment list's image at that position. */
+    static void attach(Activity form, int position, byte... bytes) throws IOException {
+        File image = File.createTempFile("order", ".jpg");
+        Files.write(image.toPath(), bytes);
+        App.tap(row(form.findViewById(R.id.rv_attachment), position).findViewById(R.id.iv_image));
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_from_album));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image.getPath());
+        answer(form, new Intent().putStringArrayListExtra("select_result", picked));
     }
 
     /** Picks a day in the open date picker dialog and confirms it. */

@@ -32,6 +32,7 @@ import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.model.http.ApiClient;
+import com.pelsafen.zbj.model.http.entity.SimpleResult;
 import com.pelsafen.zbj.model.http.service.RequestService;
 
 import org.junit.Before;
@@ -44,6 +45,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.subjects.PublishSubject;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutworkTest {
@@ -96,7 +101,7 @@ public class OutworkTest {
     }
 
     @Test
-    public void aClockInTheServerFailsToStoreShowsUploadFailure() {
+    public void aClockInThatCannotBeStoredOrUploadedShowsUploadFailure() throws Exception {
         String street = "Street " + System.nanoTime();
         locate(street);
         Activity list = openMenu(App.loginAs("sales1", "123456"), "outwork/list");
@@ -109,6 +114,37 @@ public class OutworkTest {
         });
         assertEquals(clock.getString(R.string.upload_failure), tip());
         assertTrue(!clock.isFinishing() && clock.findViewById(R.id.tv_confirm).isClickable());
+        assertNull(TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street));
+
+        PublishSubject<SimpleResult> late = PublishSubject.create();
+        RequestService online = App.answer("outworkCreate", late);
+        try {
+            App.click(clock, R.id.tv_confirm);
+            App.waitFor(late::hasObservers);
+        } finally {
+            ApiClient.requestService = online;
+        }
+        App.back(clock); // left before the answer: when it comes, nothing may go uncaught
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            late.onNext(SimpleResult.failure("busy"));
+            App.idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+
+        Activity unreachable = App.objectStoreOutOfReach(() -> {
+            App.click(list, R.id.tv_clock_in);
+            return App.next(list);
+        });
+        App.waitFor(() -> text(unreachable, R.id.tv_address).equals("HangzhouXihu" + street));
+        photo(unreachable);
+        App.click(unreachable, R.id.tv_confirm);
+        App.waitFor(() -> unreachable.getString(R.string.upload_failure).equals(tip()));
+        assertTrue(!unreachable.isFinishing() && unreachable.findViewById(R.id.tv_confirm).isClickable());
         assertNull(TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street));
     }
 

@@ -122,6 +122,11 @@ public class ReportsTest {
         App.click(report, R.id.ll_new);
         Activity detail = App.next(report);
         App.waitFor(() -> row(detail, R.id.rv_all, name) != null);
+        for (String request : new String[]{"getCustomerReport", "getSourceAnalysis"}) {
+            int toasts = ShadowToast.shownToastCount();
+            App.offline(request, () -> choose(report, R.id.rl_person, R.id.rv_person, "Li Na"));
+            assertEquals(request + " that cannot load tells so", toasts + 1, ShadowToast.shownToastCount());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import com.pelsafen.zbj.activity.CustomerDetailsActivity;
 import com.pelsafen.zbj.activity.ResultsTheDetailsActivity;
 import com.pelsafen.zbj.model.http.ApiClient;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
@@ -98,11 +100,17 @@ public class ResultBriefingTest {
         App.click(briefing, R.id.ll_customer_today);
         Activity list = App.next(briefing);
         App.waitFor(() -> row(list, R.id.rv_content, name) != null && label(list, R.id.rv_show_condition, "Zhang Wei(") != null);
-        App.tap(row(list, R.id.rv_show_condition, label(list, R.id.rv_show_condition, "Zhang Wei(")));
-        App.waitFor(() -> row(list, R.id.rv_content, other) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the conditions take taps a second after a load
+        App.offline("getCustomersDetailByReport", () -> App.tap(row(list, R.id.rv_show_condition, label(list, R.id.rv_show_condition, "Zhang Wei("))));
+        assertEquals("offline", ShadowToast.getTextOfLatestToast());
+        App.waitFor(() -> {
+            App.tap(row(list, R.id.rv_show_condition, label(list, R.id.rv_show_condition, "Zhang Wei(")));
+            return row(list, R.id.rv_content, other) != null;
+        });
         App.click(list, R.id.rl_app_bar_content);
-        App.tap(row(list, R.id.rv_pull_down, "New this month"));
-        App.idle();
+        int toasts = ShadowToast.shownToastCount();
+        App.offline("countCustomerGroupByUser", () -> App.tap(row(list, R.id.rv_pull_down, "New this month")));
+        assertEquals("counts that cannot load tell so", toasts + 1, ShadowToast.shownToastCount());
         assertEquals("New this month", text(list, R.id.tv_title));
         App.waitFor(() -> row(list, R.id.rv_content, name) != null);
         App.tap(row(list, R.id.rv_content, name));
@@ -167,6 +175,8 @@ public class ResultBriefingTest {
         }
         assertEquals("1500.0", text(setting, R.id.tv_column_1));
         assertEquals("3", text(setting, R.id.tv_column_2));
+        App.offline("createSalesTarget", () -> App.click(setting, R.id.rl_top_right));
+        assertTrue(has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "offline"));
         App.click(setting, R.id.rl_top_right);
         App.waitFor(setting::isFinishing);
         JSONObject row = TestServer.get().store().find("salesTarget", "departmentId", t[1]);
@@ -194,6 +204,8 @@ public class ResultBriefingTest {
         Activity edit = App.next(results);
         App.waitFor(() -> row(edit, R.id.rv_content, "Seller " + t[2]) != null);
         assertEquals("1500", text(edit, R.id.tv_column_1));
+        App.offline("updateSalesTarget", () -> App.click(edit, R.id.rl_top_right));
+        assertTrue(has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "offline"));
         choose(results, R.id.rl_middle, R.id.rv_department, "Empty " + t[2]);
         App.click(results, R.id.rl_top_right);
         App.waitFor(() -> tip(R.string.department_no_set_data));
@@ -231,6 +243,9 @@ public class ResultBriefingTest {
                 () -> choose(trend, R.id.rl_top_filter_right, R.id.rv_person, "Zhang Wei")));
         assertNotNull(((LineChart) trend.findViewById(R.id.lc_month)).getData());
         App.waitFor(() -> row(trend, R.id.rv_list, "Zhang Wei") != null && row(trend, R.id.rv_customer_source, "Referral") != null);
+        int toasts = ShadowToast.shownToastCount();
+        App.offline("getAddCustomersInfoByMonth", () -> choose(trend, R.id.rl_top_filter_right, R.id.rv_person, "Li Na"));
+        assertEquals("a monthly chart that cannot load tells so", toasts + 1, ShadowToast.shownToastCount());
         App.offline("getYearAndMonth", () -> {
             App.click(briefing, R.id.tv_customer_trend_chart);
             App.next(briefing);

@@ -102,6 +102,10 @@ public class TaskTest {
         RecyclerView rows = list.findViewById(R.id.rv_content);
         App.waitFor(() -> shows(rows, meeting) && !shows(rows, call));
         assertEquals("Total: " + TestServer.get().store().where("task", "typeCode", "RWLX03").size(), text(list, R.id.tv_total_num));
+        App.offline("getTaskList", () -> App.pulled(rows)); // a list that cannot load ends its refresh
+        TestServer.get().store().find("task", "description", meeting).put("typeCode", "RWLX01");
+        App.pulled(rows);
+        App.waitFor(() -> !shows(rows, meeting));
 
         App.click(list, R.id.rl_search);
         Activity search = App.next(list);

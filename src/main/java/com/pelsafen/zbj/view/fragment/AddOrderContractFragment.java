@@ -1077,9 +1077,9 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
     }
 
     /**
-     * Starts one asynchronous upload; the count reaches total once every file has reported success
-     * or failure, and only then is the order submitted, once. A failed file still counts toward
-     * total but adds no URL, so the order goes out with fewer attachments and no error is shown.
+     * Starts one asynchronous upload; the count reaches total once every file has been uploaded,
+     * and only then is the order submitted, once. A failed file sends no order: the failure is
+     * shown and confirm is turned back on.
      */
     public void asyncPutObjectFromLocalFile(OSS oss, String bucket, String objectKey, String uploadFilePath, final int total) {
         PutObjectRequest put = new PutObjectRequest(bucket, objectKey, uploadFilePath);
@@ -1093,9 +1093,8 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    // Success and failure both raise count, so count == total fires exactly once per
-                    // batch even when some uploads fail. Example: 3 images, 2 succeed and 1 fails,
-                    // giving count 3 with 2 URLs in uploadedFile.
+                    // Only a success raises count, so count == total fires once per batch, when every
+                    // upload has succeeded.
                     count++;
                     // The stored URL is the image server prefix joined to the object key, which itself
                     // begins with the image folder.
@@ -1113,12 +1112,7 @@ public class AddOrderContractFragment extends BaseFragment implements AddOrderCo
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    count++;
-                    if (count == total && etContractAmount != null) {//所有图片已处理完毕
-                        submitOrder();
-                    }
-                });
+                new Handler(Looper.getMainLooper()).post(AddOrderContractFragment.this::submitFailure);
             }
         });
     }

@@ -233,6 +233,10 @@ public class ClockInFragment extends BaseFragment implements ClockInContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still in flight are cancelled first, so no answer reaches the unbound views.
+        if (presenter != null) {
+            presenter.unSubscribe();
+        }
         unbinder.unbind();
         // The location client may already be null after deactivate, so it is checked before being
         // destroyed.

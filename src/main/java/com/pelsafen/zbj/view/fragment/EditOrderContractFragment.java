@@ -39,6 +39,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bigkoo.pickerview.TimePickerView;
 import com.pelsafen.library.fragment.BaseFragment;
+import com.pelsafen.library.util.DateConvertUtils;
 import com.pelsafen.library.util.DensityUtils;
 import com.pelsafen.library.util.EditTextUtils;
 import com.pelsafen.library.util.FileUtils;
@@ -351,11 +352,23 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
             // 开始时间。
             if (!TextUtils.isEmpty(detail.getStartDate())) {
                 tvStartDate.setText(detail.getStartDate());
+                // The loaded date takes part in the pickers' order check; one that does not parse
+                // is left out.
+                try {
+                    selectedStartDate = DateConvertUtils.convertStringToDate(detail.getStartDate());
+                } catch (Exception e) {
+                }
             }
 
             // 结束时间。
             if (!TextUtils.isEmpty(detail.getEndDate())) {
                 tvEndDate.setText(detail.getEndDate());
+                // The loaded date takes part in the pickers' order check; one that does not parse
+                // is left out.
+                try {
+                    selectedEndDate = DateConvertUtils.convertStringToDate(detail.getEndDate());
+                } catch (Exception e) {
+                }
             }
 
             // 签订日期。
@@ -875,7 +888,7 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
         }
     }
 
-    private int count = 0; // 已结束（成功或失败）的上传数。
+    private int count = 0; // 已成功的上传数。
 
     /**
      * 上传文件。异步上传。
@@ -902,10 +915,9 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                     // The stored URL is the image server prefix joined straight to the object key, so
                     // the prefix has to end where the folder name begins.
                     uploadedFile.add(oosImgServerUrl + request.getObjectKey());
-                    // Only the callback whose increment reaches total submits the order, so each
-                    // upload adds exactly one to count, success or failure. For example, with 3
-                    // uploads and one failure, count still reaches 3 and the order is submitted with
-                    // the two successful URLs plus any server images already in uploadedFile.
+                    // Only the callback whose increment reaches total submits the order, so the
+                    // order goes out once every upload has succeeded, with their URLs plus any
+                    // server images already in uploadedFile.
                     if (count == total && tvStartDate != null) {
                         submitOrder();
                     }
@@ -920,16 +932,9 @@ public class EditOrderContractFragment extends BaseFragment implements EditOrder
                     clientExcepion.printStackTrace();
                 }
 
-                // A failed upload still counts as finished, so the order is submitted once the
-                // last upload ends even if this file is left out. If this increment were removed,
-                // one failure would leave count below total and the confirm button would stay
-                // unclickable.
-                synchronized (EditOrderContractFragment.this) {
-                    count++;
-                    if (count == total && tvStartDate != null) {
-                        submitOrder();
-                    }
-                }
+                // A failed upload sends no order: count stays below total, the failure is shown
+                // and the confirm button is turned back on.
+                getActivity().runOnUiThread(EditOrderContractFragment.this::submitFailure);
             }
         });
     }

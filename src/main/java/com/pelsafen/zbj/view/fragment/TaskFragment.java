@@ -361,10 +361,10 @@ public class TaskFragment extends BaseFragment implements TaskContract.View {
                 setNoDataStyle();
             }
 
-            // The 10 is the page size, the same value used by the load-more check and by
-            // fetchSize.
-            rvContent.refreshComplete(10);
         }
+        // The 10 is the page size, the same value used by the load-more check and by fetchSize.
+        // Every answer ends the refresh, a failed one (null) too.
+        rvContent.refreshComplete(10);
     }
 
 
