@@ -59,16 +59,29 @@ public final class App {
         return next(splash);
     }
 
-    /** Makes the request of that name fail as it does without a network; returns the service to put back. */
-    public static RequestService offline(String request) {
-        return answer(request, Observable.error(new IOException("offline")));
-    }
-
     /** Runs the step while the request of that name fails as it does without a network. */
     public static void offline(String request, Runnable step) {
-        RequestService online = offline(request);
-        try {
+        answer(request, Observable.error(new IOException("offline")), step);
+    }
+
+    /** Runs the step (which opens a screen) while the request of that name fails; returns what the step gives. */
+    public static <T> T offline(String request, Supplier<T> step) {
+        return answer(request, Observable.error(new IOException("offline")), step);
+    }
+
+    /** Runs the step while the request of that name gets this answer instead of the server's. */
+    public static void answer(String request, Observable<?> answer, Runnable step) {
+        answer(request, answer, () -> {
             step.run();
+            return null;
+        });
+    }
+
+    /** Runs the step while the request of that name gets this answer; returns what the step gives. */
+    public static <T> T answer(String request, Observable<?> answer, Supplier<T> step) {
+        RequestService online = answer(request, answer);
+        try {
+            return step.get();
         } finally {
             ApiClient.requestService = online;
         }
@@ -104,15 +117,10 @@ public final class App {
         try (ServerSocket closed = new ServerSocket(0)) {
             port = closed.getLocalPort();
         }
-        RequestService online = answer("getOosToken", ApiClient.requestService.getOosToken().map(token -> {
+        return answer("getOosToken", ApiClient.requestService.getOosToken().map(token -> {
             token.setEndPoint("http://localhost:" + port);
             return token;
-        }));
-        try {
-            return step.get();
-        } finally {
-            ApiClient.requestService = online;
-        }
+        }), step);
     }
 
     /** Launches the app and logs in with the login screen's account and password; returns MainActivity. */

@@ -19,11 +19,9 @@ import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
 import com.pelsafen.zbj.activity.EditOrderContractActivity;
 import com.pelsafen.zbj.activity.OrderStopDeleteActivity;
-import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.ContactPersonDTO;
 import com.pelsafen.zbj.model.http.entity.Sharer;
 import com.pelsafen.zbj.model.http.entity.SimpleResult;
-import com.pelsafen.zbj.model.http.service.RequestService;
 import com.pelsafen.zbj.view.fragment.OrderDetailFragment;
 import com.pelsafen.zbj.view.fragment.OrderReturnedMoneyFragment;
 import com.pelsafen.zbj.view.fragment.OrderSimpleDetailFragment;
@@ -194,12 +192,7 @@ public class OrderChangeTest {
         App.waitFor(() -> ((RecyclerView) left.findViewById(R.id.rv_reason)).getAdapter().getItemCount() == 2);
         App.tap(Orders.row(left.findViewById(R.id.rv_reason), 0));
         PublishSubject<SimpleResult> late = PublishSubject.create();
-        RequestService online = App.answer("businessSalesOrderDelete", late);
-        try {
-            App.click(left, R.id.rl_top_right);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        App.answer("businessSalesOrderDelete", late, () -> App.click(left, R.id.rl_top_right));
         App.back(left);
         int toasts = ShadowToast.shownToastCount();
         late.onNext(SimpleResult.failure("busy"));

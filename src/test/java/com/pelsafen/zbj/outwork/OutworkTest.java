@@ -31,9 +31,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.pelsafen.zbj.App;
 import com.pelsafen.zbj.R;
 import com.pelsafen.zbj.TestServer;
-import com.pelsafen.zbj.model.http.ApiClient;
 import com.pelsafen.zbj.model.http.entity.SimpleResult;
-import com.pelsafen.zbj.model.http.service.RequestService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,13 +115,10 @@ public class OutworkTest {
         assertNull(TestServer.get().store().find("outwork", "address", "HangzhouXihu" + street));
 
         PublishSubject<SimpleResult> late = PublishSubject.create();
-        RequestService online = App.answer("outworkCreate", late);
-        try {
+        App.answer("outworkCreate", late, () -> {
             App.click(clock, R.id.tv_confirm);
             App.waitFor(late::hasObservers);
-        } finally {
-            ApiClient.requestService = online;
-        }
+        });
         App.back(clock); // left before the answer: when it comes, nothing may go uncaught
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
@@ -153,14 +148,10 @@ public class OutworkTest {
         String street = "Street " + System.nanoTime();
         locate(street);
         Activity list = openMenu(App.loginAs("sales1", "123456"), "outwork/list");
-        RequestService online = App.offline("getOosToken");
-        Activity clock;
-        try {
+        Activity clock = App.offline("getOosToken", () -> {
             App.click(list, R.id.tv_clock_in);
-            clock = App.next(list);
-        } finally {
-            ApiClient.requestService = online;
-        }
+            return App.next(list);
+        });
         App.waitFor(() -> text(clock, R.id.tv_address).equals("HangzhouXihu" + street));
         photo(clock);
         App.click(clock, R.id.tv_confirm);
